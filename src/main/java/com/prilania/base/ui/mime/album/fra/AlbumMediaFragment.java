@@ -1,0 +1,280 @@
+package com.prilania.base.ui.mime.album.fra;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.lhzpst.adystp.R;
+import com.luck.picture.lib.basic.k;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.e.v;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lxj.xpopup.a_2;
+import com.lxj.xpopup.d.c_2;
+import com.lxj.xpopup.d.f;
+import com.viterbi.common.base.BaseFragment;
+import com.viterbi.common.base.b_2;
+import com.prilania.base.adapter.MediaAdapter;
+import com.prilania.base.databinding.FraAlbumMediaBinding;
+import com.prilania.base.ui.mime.player.LocalPlayerActivity;
+import com.prilania.base.utils.DimenUtil;
+import com.prilania.base.utils.PreferenceUtil;
+
+import d.a.a.a.e;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Shared grid of media paths for one album: a private one backed by a stored path list, or a
+ * public one read from the device's media store minus the paths already kept private.
+ */
+public abstract class AlbumMediaFragment extends BaseFragment<FraAlbumMediaBinding, b_2> {
+
+    public List<String> filePathList = new ArrayList<>();
+    public boolean isPrivate = false;
+    private int spanCount = 3;
+    public MediaAdapter mediaAdapter;
+
+    public AlbumMediaFragment(boolean isPrivate) {
+        this.isPrivate = isPrivate;
+    }
+
+    @Override
+    public void initView() {
+        binding.recycler.setLayoutManager(new GridLayoutManager(mContext, spanCount));
+        binding.recycler.addItemDecoration(
+                new GridSpacingItemDecoration(spanCount, DimenUtil.dp2px(mContext, 8), false));
+        mediaAdapter = new MediaAdapter(filePathList);
+        binding.recycler.setAdapter(mediaAdapter);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadData();
+    }
+
+    public abstract String getPreferenceKey();
+
+    /**
+     * Runs on every resume, so moves, renames and deletions made elsewhere show up when the screen
+     * returns.
+     */
+    private void loadData() {
+        if (isPrivate) {
+            List<String> all = loadPrivateData();
+            filePathList.clear();
+            filePathList.addAll(all);
+            // The list is refilled in place because the adapter holds this same instance from
+            // initView; assigning a new list would leave the grid showing stale items.
+            mediaAdapter.notifyDataSetChanged();
+        } else {
+            loadPublicData();
+        }
+    }
+
+    public abstract int getMimeType();
+
+    @Override
+    public int onSetLayoutId() {
+        return R.layout.fra_album_media;
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+
+    }
+
+    @Override
+    public void bindEvent() {
+        mediaAdapter.setListener(new MediaAdapter.a_2() {
+            @Override
+            public void a(ImageView imageView, String path) {
+                // Uses the MIME type from the file extension: image types open an in-place preview
+                // and everything else opens the player. An unknown extension gives null here.
+                String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(e.c(path));
+                if (type.contains("image")) {
+                    previewImage(imageView, path);
+                } else {
+                    previewVideo(path);
+                }
+            }
+
+            @Override
+            public void b(String path) {
+                showMoreOptions(path);
+            }
+        });
+    }
+
+    public void previewImage(ImageView imageView, String path) {
+        new a_2.a_3(getContext())
+                .f(
+                        imageView,
+                        path,
+                        new com.lxj.xpopup.util.g()
+                )
+                .show();
+    }
+
+    public void previewVideo(String path) {
+        Intent intent = new Intent(mContext, LocalPlayerActivity.class);
+        intent.putExtra("EXTRA_VIDEO_URL", path);
+        startActivity(intent);
+    }
+
+    private void showMoreOptions(String path) {
+        // First option label follows the album type, and position 0 always means "move to the
+        // other album".
+        String first = isPrivate ? "加入公开相册" : "加入私密相册";
+        new a_2.a_3(getContext())
+                .a("", new String[]{first, "重命名", "删除"}, new com.lxj.xpopup.d.g() {
+                    @Override
+                    public void a(int position, String text) {
+                        switch (position) {
+                            case 0:
+                                moveToAnotherAlbum(path);
+                                break;
+                            case 1:
+                                renameFile(path);
+                                break;
+                            case 2:
+                                deleteFile(path);
+                                break;
+                        }
+                    }
+                })
+                .show();
+    }
+
+    private void renameFile(String path) {
+        File originalFile = new File(path);
+        new a_2.a_3(getContext())
+                .g("", "请输入名称。", d.a.a.a.e.b(path), new f() {
+                    @Override
+                    public void a(String newName) {
+                        File parent = originalFile.getParentFile();
+                        if (parent.exists()) {
+                            // The original extension is always appended, so the user can only
+                            // change the base name. Surrounding spaces are trimmed.
+                            File newFile = new File(parent, newName.trim() + "." + d.a.a.a.e.c(path));
+                            if (originalFile.exists()) {
+                                originalFile.renameTo(newFile);
+                                // The list is updated even if renameTo returns false. A private
+                                // path's stored entry is not changed here, so after a rename it no
+                                // longer matches and is filtered out on the next load.
+                                filePathList.set(filePathList.indexOf(path), newFile.getAbsolutePath());
+                                mediaAdapter.notifyDataSetChanged();
+                            }
+                        }
+                    }
+                })
+                .show();
+    }
+
+    private void deleteFile(String path) {
+        new a_2.a_3(getContext())
+                .d("", "确认删除吗？", new c_2() {
+                    @Override
+                    public void a() {
+                        File file = new File(path);
+                        if (file.exists()) {
+                            file.delete();
+                        }
+                        // The path is dropped from the grid even if the file was already gone or
+                        // the delete failed. It stays in the stored private list, and
+                        // loadPrivateData skips it because the file no longer exists.
+                        filePathList.remove(path);
+                        mediaAdapter.notifyDataSetChanged();
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * Same move as the single-path version, but applied to every path the adapter has selected.
+     */
+    public void moveToAnotherAlbum() {
+        List<String> selectedList = mediaAdapter.getSelectedList();
+        if (isPrivate) {
+            PreferenceUtil.removeAll(mContext, getPreferenceKey(), String.class, selectedList);
+        } else {
+            PreferenceUtil.prependAll(mContext, getPreferenceKey(), String.class, selectedList);
+        }
+        filePathList.removeAll(selectedList);
+        mediaAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * From the private album, removing the path from the stored list returns it to the public
+     * album. From the public album, adding it to the stored list makes it private. Either way it
+     * leaves this grid.
+     */
+    private void moveToAnotherAlbum(String path) {
+        if (isPrivate) {
+            PreferenceUtil.remove(mContext, getPreferenceKey(), String.class, path);
+        } else {
+            PreferenceUtil.prepend(mContext, getPreferenceKey(), String.class, path);
+        }
+        filePathList.remove(path);
+        mediaAdapter.notifyDataSetChanged();
+    }
+
+    public void onDataInitialized() {
+        mediaAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Stored paths whose file is missing or empty are skipped. Below API 24 this returns null, and
+     * loadData would then throw in addAll.
+     */
+    public List<String> loadPrivateData() {
+        List<String> all = PreferenceUtil.getList(mContext, getPreferenceKey(), String.class);
+        List<String> listAll = null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            listAll = all.stream().filter(path -> {
+                File file = new File(path);
+                return file.exists() && file.length() > 0;
+            }).collect(Collectors.toList());
+        }
+        return listAll;
+    }
+
+    /**
+     * Result arrives in a callback; the loading dialog is dismissed there, even on API levels
+     * where the list is left unchanged.
+     */
+    public void loadPublicData() {
+        showLoadingDialog();
+        k.b(this)
+                .c(getMimeType())
+                .b(new v<LocalMedia>() {
+                    @Override
+                    public void a(List<LocalMedia> result) {
+                        hideLoadingDialog();
+                        List<String> listAll = null;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            List<String> privateList = loadPrivateData();
+                            listAll = result.stream().map(LocalMedia::v)
+                                    .filter(path -> {
+                                        File file = new File(path);
+                                        // Hides anything already in the private list, so a file
+                                        // never appears in both albums.
+                                        return file.exists() && !privateList.contains(path);
+                                    }).collect(Collectors.toList());
+                            filePathList.clear();
+                            filePathList.addAll(listAll);
+                            mediaAdapter.notifyDataSetChanged();
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,228 @@
+package com.prilania.base.ui.mime.cast;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.example.selectable.a_2;
+import com.lhzpst.adystp.R;
+import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.base.b_2;
+import com.viterbi.common.f.j;
+import com.prilania.base.adapter.DeviceAdapter;
+import com.prilania.base.databinding.ActivityChooseDeviceBinding;
+
+import d.c.a.g.q.k;
+import d.c.a.g.q.n;
+import d.c.a.g.u.c0;
+import d.c.a.i.g;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.fourthline.cling.android.AndroidUpnpServiceImpl;
+import org.fourthline.cling.android.c_2;
+
+/**
+ * Screen that lists cast targets found over UPnP and returns the chosen one through
+ * CastEntryActivity.staticSelectedDevice with RESULT_OK.
+ */
+public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBinding, b_2> implements g {
+
+    private c_2 upnpService;
+
+    /**
+     * Holds one list instance for the whole screen; the adapter is built on this same list, so
+     * changes made in place show up once notifyDataSetChanged runs.
+     */
+    private MutableLiveData<List<d.c.a.g.q.c_2>> deviceList = new MutableLiveData<>(new ArrayList<>());
+
+    private DeviceAdapter deviceAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setDataBindingLayout(R.layout.activity_choose_device);
+    }
+
+    @Override
+    public void afterShutdown() {
+        deviceList.setValue(new ArrayList<>());
+        // Unregisters this listener after shutdown, so a later resume that registers again in
+        // searchDevice does not deliver each event twice.
+        upnpService.c().m(this);
+    }
+
+    @Override
+    public void bindEvent() {
+        deviceList.observe(this, new Observer<List<d.c.a.g.q.c_2>>() {
+            @Override
+            public void onChanged(List<d.c.a.g.q.c_2> c_2s) {
+                // The list object never changes identity, so only a full refresh makes the adapter
+                // redraw.
+                deviceAdapter.notifyDataSetChanged();
+            }
+        });
+
+        deviceAdapter.setSelectChangeListener(new a_2() {
+            @Override
+            public void a(List unSelectedList, List selectedList) {
+                // The confirm text is shown only while at least one device is selected, which
+                // keeps the get(0) in the click handler from running on an empty selection.
+                binding.topNavBar.getBinding().tvRightText.setVisibility(
+                        selectedList.size()>0? View.VISIBLE : View.GONE
+                );
+            }
+        });
+
+        binding.topNavBar.getBinding().tvRightText.setOnClickListener(v -> {
+            CastEntryActivity.staticSelectedDevice = deviceAdapter.selectedList.get(0);
+            setResult(RESULT_OK, new Intent());
+            finish();
+        });
+    }
+
+    @Override
+    public void initView() {
+        initWifiInfo();
+
+        binding.recycler.setLayoutManager(new LinearLayoutManager(mContext));
+        deviceAdapter = new DeviceAdapter(deviceList.getValue());
+        binding.recycler.setAdapter(deviceAdapter);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Discovery is shut down on every pause and started again from onResume, so the list is
+        // rebuilt each time the screen comes back.
+        upnpService.d().c().shutdown();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        showLoadingDialog("搜索设备中");
+
+        // The search can start only after the service binding returns, because upnpService is
+        // still null until onServiceConnected.
+        connectUpnpService(() -> searchDevice());
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+
+    }
+
+    private void connectUpnpService(Runnable callback) {
+        ServiceConnection upnpServiceConnection = new ServiceConnection() {
+
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                upnpService = (c_2) service;
+                callback.run();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                j.b("UpnpService连接失败");
+            }
+        };
+        Intent intent = new Intent(ChooseDeviceActivity.this, AndroidUpnpServiceImpl.class);
+        // Binds through the application context, so the binding is not tied to this activity's
+        // window.
+        getApplicationContext().bindService(intent, upnpServiceConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    private void searchDevice() {
+        upnpService.c().r(this);
+        upnpService.d().b();
+    }
+
+    // Only media renderers that offer an AVTransport service can be cast to
+    private boolean isValidDevice(d.c.a.g.q.c_2 localDevice) {
+        String namespace = localDevice.u().b();
+
+        n avTransportService = localDevice.j(new c0("AVTransport"));
+        return namespace.equals("MediaRenderer") && avTransportService != null;
+    }
+
+    public void localDeviceAdded(d.c.a.i.c_2 registry, d.c.a.g.q.g localDevice) {
+
+    }
+
+    @Override
+    public void localDeviceRemoved(d.c.a.i.c_2 registry, d.c.a.g.q.g localDevice) {
+
+    }
+
+    @Override
+    public void remoteDeviceDiscoveryStarted(d.c.a.i.c_2 registry, k remoteDevice) {
+
+    }
+
+    @Override
+    public void remoteDeviceDiscoveryFailed(d.c.a.i.c_2 registry, k remoteDevice, Exception ex) {
+
+    }
+
+    @Override
+    public void remoteDeviceAdded(d.c.a.i.c_2 registry, k remoteDevice) {
+        // Discovery callbacks can arrive off the main thread, so the dialog is hidden via
+        // runOnUiThread and the list is published with postValue.
+        if (!isValidDevice(remoteDevice)) return;
+
+        runOnUiThread(() -> hideLoadingDialog());
+
+        List<d.c.a.g.q.c_2> value = deviceList.getValue();
+        // The contains check keeps the same device from being listed twice when it is announced
+        // again.
+        if (!value.contains(remoteDevice)) {
+            value.add(remoteDevice);
+            deviceList.postValue(value);
+        }
+    }
+
+    @Override
+    public void remoteDeviceUpdated(d.c.a.i.c_2 registry, k remoteDevice) {
+    }
+
+    @Override
+    public void remoteDeviceRemoved(d.c.a.i.c_2 registry, k remoteDevice) {
+        if (!isValidDevice(remoteDevice)) return;
+
+        List<d.c.a.g.q.c_2> value = deviceList.getValue();
+        value.remove(remoteDevice);
+        deviceList.postValue(value);
+    }
+
+    @Override
+    public void beforeShutdown(d.c.a.i.c_2 registry) {
+
+    }
+
+    private void initWifiInfo() {
+        WifiManager wifiManager = ((WifiManager)getApplicationContext().getSystemService(Context.WIFI_SERVICE));
+        String ssid = wifiManager.getConnectionInfo().getSSID();
+        // The SSID is reported wrapped in double quotes when it is readable text, for example
+        // "Home" with quotes becomes Home; any other value leaves the label unchanged.
+        Pattern pattern = Pattern.compile("^\"(.*)\"$");
+        Matcher matcher = pattern.matcher(ssid);
+
+        if (matcher.find()) {
+            binding.tvCurWifi.setText(matcher.group(1));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.prilania.base.utils;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import b.a.f0.BaseUtil;
+
+/**
+ * Resolves an AppCompatActivity from a Context.
+ */
+public class ContextUtil extends BaseUtil{
+    public static AppCompatActivity parseContextToAppCompatActivity(Context ctx){
+        if(ctx instanceof AppCompatActivity){
+            return ((AppCompatActivity)ctx);
+        }
+        // Only one wrapper level is unwrapped, and the result is cast directly, so a base context
+        // that is not an AppCompatActivity throws ClassCastException instead of returning null.
+        if(ctx instanceof ContextWrapper){
+            Context baseContext = ((ContextWrapper)ctx).getBaseContext();
+            return (AppCompatActivity) baseContext;
+        }
+        // Null is returned only for contexts that are neither an AppCompatActivity nor a
+        // ContextWrapper.
+        return null;
+    }
+}
