@@ -5,7 +5,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.viterbi.common.f.SpUtil;
+import com.viterbi.common.utils.SharedPreferencesUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 public class PreferenceUtil {
     public static <T> List<T> getList(Context context, String key, final Class<T> type) {
         Gson gson = new Gson();
-        String json = SpUtil.getString(context, key);
+        String json = SharedPreferencesUtil.getString(context, key);
         // A missing or empty value gives a new empty list, so callers can change the result in
         // place.
         if (!StringUtils.isEmpty(json)) {
@@ -28,7 +28,7 @@ public class PreferenceUtil {
 
     public static void setList(Context context, String key, List list) {
         Gson gson = new Gson();
-        SpUtil.putString(context, key, gson.toJson(list));
+        SharedPreferencesUtil.putString(context, key, gson.toJson(list));
     }
 
     /**

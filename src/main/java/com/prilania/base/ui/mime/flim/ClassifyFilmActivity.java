@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.lhzpst.adystp.R;
-import com.viterbi.basecore.BaseCore;
+import com.viterbi.basecore.AppHelper;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.prilania.base.databinding.ActivityClassifyFilmBinding;
@@ -37,7 +37,7 @@ public class ClassifyFilmActivity extends BaseActivity<ActivityClassifyFilmBindi
                 .replace(  R.id.fragment_container     ,  new ClassifyFilmFragment(fileName))
                 .commit();
 
-        BaseCore.getInstance().attachActivity(this);
+        AppHelper.getInstance().register(this);
     }
 
     private void initData() {

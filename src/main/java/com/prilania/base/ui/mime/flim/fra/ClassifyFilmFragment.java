@@ -24,7 +24,7 @@ import com.prilania.base.databinding.FraClassifyFlimBinding;
 import com.prilania.base.ui.mime.flim.FilmDetailActivity;
 import com.prilania.base.utils.DimenUtil;
 
-import d.a.a.a.f;
+import org.apache.commons.io.IOUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -34,6 +34,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -54,7 +55,7 @@ public class ClassifyFilmFragment extends BaseFragment<FraClassifyFlimBinding, B
         AssetManager assets = mContext.getAssets();
         try {
             InputStream open = assets.open(fileName);
-            String jsonString = f.k(open);
+            String jsonString = IOUtils.toString(open, StandardCharsets.UTF_8);
             List<Film> filmList = new Gson().fromJson(jsonString, new TypeToken<List<Film>>() {
             }.getType());
             return filmList;
@@ -83,7 +84,7 @@ public class ClassifyFilmFragment extends BaseFragment<FraClassifyFlimBinding, B
         filmAdapter = new FilmAdapter(mContext, filmList, R.layout.item_flim);
         ((FraClassifyFlimBinding)binding).recycler.setAdapter(filmAdapter);
 
-        filmAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
+        filmAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Object item) {
                 Film film = (Film) item;

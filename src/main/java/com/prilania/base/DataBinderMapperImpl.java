@@ -1,0 +1,44 @@
+package com.prilania.base;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lhzpst.adystp.R;
+import com.prilania.base.databinding.*;
+
+/**
+ * Maps each of the app's data-binding layouts to its binding class.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.item_device: return new ItemDeviceBindingImpl(component, view);
+            case R.layout.activity_main: return new ActivityMainBindingImpl(component, view);
+            case R.layout.activity_classify_film: return new ActivityClassifyFilmBindingImpl(component, view);
+            case R.layout.fra_classify_flim: return new FraClassifyFlimBindingImpl(component, view);
+            case R.layout.activity_film_detail: return new ActivityFilmDetailBindingImpl(component, view);
+            case R.layout.activity_film_search: return new ActivityFilmSearchBindingImpl(component, view);
+            case R.layout.activity_rank_film: return new ActivityRankFilmBindingImpl(component, view);
+            default: return null;
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
