@@ -23,6 +23,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_film_detail: return new ActivityFilmDetailBindingImpl(component, view);
             case R.layout.activity_film_search: return new ActivityFilmSearchBindingImpl(component, view);
             case R.layout.activity_rank_film: return new ActivityRankFilmBindingImpl(component, view);
+            case R.layout.activity_link_player: return new ActivityLinkPlayerBindingImpl(component, view);
+            case R.layout.activity_local_player: return new ActivityLocalPlayerBindingImpl(component, view);
+            case R.layout.activity_format_player: return new ActivityFormatPlayerBindingImpl(component, view);
             default: return null;
         }
     }

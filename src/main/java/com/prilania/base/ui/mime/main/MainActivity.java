@@ -8,13 +8,20 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.lhzpst.adystp.R;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.prilania.base.adapter.CardTabAdapter;
 import com.prilania.base.bean.CardTab;
+import com.prilania.base.bean.SchedulerProvider;
 import com.prilania.base.databinding.ActivityMainBinding;
 import com.prilania.base.ui.mime.flim.ClassifyFilmActivity;
 import com.prilania.base.ui.mime.flim.FilmSearchActivity;
 import com.prilania.base.ui.mime.flim.RankFilmActivity;
+import com.prilania.base.ui.mime.player.FormatPlayerActivity;
+import com.prilania.base.ui.mime.player.LinkPlayerActivity;
 import com.prilania.base.utils.DimenUtil;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
@@ -45,6 +52,27 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
         }
         addCard("排行榜", "Ranking", "#fdf3c4", v -> startActivity(new Intent(this, RankFilmActivity.class)));
         addCard("搜索", "Search", "#e3e3e3", v -> startActivity(new Intent(this, FilmSearchActivity.class)));
+        addCard("链接播放", "Link player", "#d6f0f7", v -> startActivity(new Intent(this, LinkPlayerActivity.class)));
+        addCard("格式转换", "Format conversion", "#e4dcf7", v -> pickVideoToConvert());
+    }
+
+    /** Format conversion works on one video from the device, picked first. */
+    private void pickVideoToConvert() {
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofVideo())
+                .setImageEngine(SchedulerProvider.getScheduler())
+                .setMaxSelectNum(1)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
+                    @Override
+                    public void onResult(ArrayList<LocalMedia> result) {
+                        startActivity(new Intent(MainActivity.this, FormatPlayerActivity.class)
+                                .putExtra(FormatPlayerActivity.EXTRA_VIDEO_URL, result.get(0).getRealPath()));
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
     }
 
     private void addCard(String title, String subTitle, String color, View.OnClickListener onClick) {

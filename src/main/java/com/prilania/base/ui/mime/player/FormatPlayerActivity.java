@@ -10,15 +10,15 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.lhzpst.adystp.R;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.d.OnInputConfirmListener;
-import com.lxj.xpopup.d.OnSelectListener;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.viterbi.basecore.AppHelper;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BaseModel;
-import com.viterbi.common.f.ToastUtil;
+import com.viterbi.common.utils.ToastUtil;
 import com.prilania.base.databinding.ActivityFormatPlayerBinding;
 
-import d.a.a.a.FileUtil;
+import org.apache.commons.io.FilenameUtils;
 
 /**
  * Screen that previews a video and lets the user pick output settings; the confirm step only shows
@@ -49,7 +49,7 @@ public class FormatPlayerActivity extends BaseActivity<ActivityFormatPlayerBindi
      */
     private void initData(){
         videoUrl = getIntent().getStringExtra(EXTRA_VIDEO_URL);
-        fileName = FileUtil.getFileName(videoUrl);
+        fileName = FilenameUtils.getName(videoUrl);
     }
 
     private void initPlayer(){

@@ -12,11 +12,11 @@ import com.lhzpst.adystp.R;
 import com.viterbi.basecore.AppHelper;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BaseModel;
-import com.viterbi.common.f.ToastUtil;
+import com.viterbi.common.utils.ToastUtil;
 import com.prilania.base.databinding.ActivityLinkPlayerBinding;
 
-import d.a.a.a.FileUtil;
-import d.a.a.b.TextUtil;
+import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Takes a typed or sample link and opens LocalPlayerActivity when the link's extension maps to a
@@ -38,12 +38,12 @@ public class LinkPlayerActivity extends BaseActivity<ActivityLinkPlayerBinding, 
 
     private void onConfirm(){
         String url = ((ActivityLinkPlayerBinding)binding).editText.getText().toString().trim();
-        if(TextUtil.isBlank(url)){
+        if(StringUtils.isBlank(url)){
             ToastUtil.show("请输入视频链接");
         } else {
             // Only the extension is checked, so a page link with no video extension, or an unknown
             // one, falls to the error toast.
-            String ext = FileUtil.getExtension(url);
+            String ext = FilenameUtils.getExtension(url);
             MimeTypeMap mime = MimeTypeMap.getSingleton();
             String type = mime.getMimeTypeFromExtension(ext);
             // The check is a substring match on "video", so any MIME type containing that word
@@ -117,7 +117,7 @@ public class LinkPlayerActivity extends BaseActivity<ActivityLinkPlayerBinding, 
     @Override
     public void afterTextChanged(Editable s) {
         String url = s.toString().trim();
-        if(TextUtil.isBlank(url)){
+        if(StringUtils.isBlank(url)){
             ((ActivityLinkPlayerBinding)binding).btnConfirm.setVisibility(View.GONE);
         } else {
             ((ActivityLinkPlayerBinding)binding).btnConfirm.setVisibility(View.VISIBLE);

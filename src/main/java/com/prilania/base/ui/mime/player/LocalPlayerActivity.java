@@ -10,7 +10,7 @@ import com.lhzpst.adystp.R;
 import com.viterbi.basecore.AppHelper;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BaseModel;
-import com.viterbi.common.f.ToastUtil;
+import com.viterbi.common.utils.ToastUtil;
 import com.prilania.base.databinding.ActivityLocalPlayerBinding;
 
 /**

@@ -1,0 +1,6 @@
+package com.lxj.xpopup.interfaces;
+
+/** Stand-in for XPopup's input listener. */
+public interface OnInputConfirmListener {
+    void onConfirm(String text);
+}
