@@ -3,10 +3,13 @@ package com.lxj.xpopup;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 /**
  * Stand-in for the XPopup dialog library (not served): the popups the app builds, as plain dialogs.
@@ -33,6 +36,20 @@ public class XPopup {
             return new BasePopupView(new AlertDialog.Builder(context).setTitle(title).setMessage(content).setView(input)
                     .setNegativeButton("取消", null)
                     .setPositiveButton("确定", (dialog, which) -> listener.onConfirm(input.getText().toString())));
+        }
+
+        public BasePopupView asConfirm(CharSequence title, CharSequence content, OnConfirmListener listener) {
+            return new BasePopupView(new AlertDialog.Builder(context).setTitle(title).setMessage(content)
+                    .setNegativeButton("取消", null)
+                    .setPositiveButton("确定", (dialog, which) -> listener.onConfirm()));
+        }
+
+        /** The image at url, full size; srcView is the thumbnail it opens from. */
+        public BasePopupView asImageViewer(ImageView srcView, Object url, SmartGlideImageLoader loader) {
+            ImageView image = new ImageView(context);
+            image.setAdjustViewBounds(true);
+            loader.loadImage(url, image);
+            return new BasePopupView(new AlertDialog.Builder(context).setView(image));
         }
     }
 }

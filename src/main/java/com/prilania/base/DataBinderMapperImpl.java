@@ -26,6 +26,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_link_player: return new ActivityLinkPlayerBindingImpl(component, view);
             case R.layout.activity_local_player: return new ActivityLocalPlayerBindingImpl(component, view);
             case R.layout.activity_format_player: return new ActivityFormatPlayerBindingImpl(component, view);
+            case R.layout.activity_password_input: return new ActivityPasswordInputBindingImpl(component, view);
+            case R.layout.activity_question_set: return new ActivityQuestionSetBindingImpl(component, view);
+            case R.layout.fra_album_media: return new FraAlbumMediaBindingImpl(component, view);
+            case R.layout.activity_album: return new ActivityAlbumBindingImpl(component, view);
             default: return null;
         }
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.StringUtils;
 import com.lhzpst.adystp.R;
 import com.tuo.customview.VerificationCodeView;
-import com.viterbi.basecore.ContainerManager;
+import com.viterbi.basecore.AppHelper;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.utils.SharedPreferencesUtil;
@@ -33,7 +33,7 @@ public class PasswordInputActivity extends BaseActivity<ActivityPasswordInputBin
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         binding.topNavBar.getBinding().tvTitle.setText(passwordAlreadySet ? "验证密码" : "设置密码");
         binding.tvForget.setVisibility(passwordAlreadySet ? View.VISIBLE : View.GONE);
-        ContainerManager.getInstance().attach(this, binding.container);
+        AppHelper.getInstance().loadAd(this, binding.container);
 
     }
 
@@ -41,7 +41,7 @@ public class PasswordInputActivity extends BaseActivity<ActivityPasswordInputBin
     public void bindEvent() {
         binding.passwordInput.setInputCompleteListener(new VerificationCodeView.InputCompleteListener() {
             @Override
-            public void b() {
+            public void inputComplete() {
                 if (binding.passwordInput.getInputContent().length() == 6) {
                     if (passwordAlreadySet) {
                         verify();
@@ -57,7 +57,7 @@ public class PasswordInputActivity extends BaseActivity<ActivityPasswordInputBin
             }
 
             @Override
-            public void a() {
+            public void deleteContent() {
 
             }
         });
@@ -68,7 +68,7 @@ public class PasswordInputActivity extends BaseActivity<ActivityPasswordInputBin
     }
 
     private void toTwiceInput() {
-        binding.passwordInput.e();
+        binding.passwordInput.clearInputContent();
         binding.tvTips.setText("请再次输入密码");
     }
 
@@ -107,7 +107,7 @@ public class PasswordInputActivity extends BaseActivity<ActivityPasswordInputBin
             toAlbumPage();
         } else {
             ToastUtil.show("密码输入错误");
-            binding.passwordInput.e();
+            binding.passwordInput.clearInputContent();
         }
     }
 
@@ -121,7 +121,7 @@ public class PasswordInputActivity extends BaseActivity<ActivityPasswordInputBin
             onVerifySuccess();
         } else {
             ToastUtil.show("两次输入密码不一致，请重新输入");
-            binding.passwordInput.e();
+            binding.passwordInput.clearInputContent();
         }
     }
 
@@ -140,7 +140,7 @@ public class PasswordInputActivity extends BaseActivity<ActivityPasswordInputBin
         initData();
         initView();
         binding.tvTips.setText("请输入密码");
-        binding.passwordInput.e();
+        binding.passwordInput.clearInputContent();
         firstInput = "";
     }
 

@@ -35,6 +35,7 @@ public class QuestionSetActivity extends BaseActivity<ActivityQuestionSetBinding
 
     private void initData() {
         questionAlreadySet = SharedPreferencesUtil.getBoolean(mContext, PREFERENCE_QUESTION_ALREADY_SET);
+        questionIndex = SharedPreferencesUtil.getInt(mContext, PREFERENCE_QUESTION_INDEX);
     }
 
     @Override
@@ -102,7 +103,7 @@ public class QuestionSetActivity extends BaseActivity<ActivityQuestionSetBinding
     }
 
     private void showBottomList() {
-        new XPopup.Builder(mContext).a("", questionArr, new OnSelectListener() {
+        new XPopup.Builder(mContext).asBottomList("", questionArr, new OnSelectListener() {
             @Override
             public void onSelect(int position, String text) {
                 questionIndex = position;

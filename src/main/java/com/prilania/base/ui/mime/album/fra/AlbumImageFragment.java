@@ -1,6 +1,6 @@
 package com.prilania.base.ui.mime.album.fra;
 
-import com.luck.picture.lib.b.e;
+import com.luck.picture.lib.config.SelectMimeType;
 
 public class AlbumImageFragment extends AlbumMediaFragment {
 
@@ -16,7 +16,7 @@ public class AlbumImageFragment extends AlbumMediaFragment {
 
     @Override
     public int getMimeType() {
-        return e.c();
+        return SelectMimeType.ofImage();
     }
 
     @Override

@@ -9,22 +9,24 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.lhzpst.adystp.R;
-import com.luck.picture.lib.basic.k;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
-import com.luck.picture.lib.e.v;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.lxj.xpopup.a_2;
-import com.lxj.xpopup.d.c_2;
-import com.lxj.xpopup.d.f;
+import com.luck.picture.lib.interfaces.OnQueryDataSourceListener;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.OnInputConfirmListener;
+import com.lxj.xpopup.interfaces.OnSelectListener;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 import com.viterbi.common.base.BaseFragment;
-import com.viterbi.common.base.b_2;
+import com.viterbi.common.base.BasePresenter;
 import com.prilania.base.adapter.MediaAdapter;
 import com.prilania.base.databinding.FraAlbumMediaBinding;
 import com.prilania.base.ui.mime.player.LocalPlayerActivity;
 import com.prilania.base.utils.DimenUtil;
 import com.prilania.base.utils.PreferenceUtil;
 
-import d.a.a.a.e;
+import org.apache.commons.io.FilenameUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +37,7 @@ import java.util.stream.Collectors;
  * Shared grid of media paths for one album: a private one backed by a stored path list, or a
  * public one read from the device's media store minus the paths already kept private.
  */
-public abstract class AlbumMediaFragment extends BaseFragment<FraAlbumMediaBinding, b_2> {
+public abstract class AlbumMediaFragment extends BaseFragment<FraAlbumMediaBinding, BasePresenter> {
 
     public List<String> filePathList = new ArrayList<>();
     public boolean isPrivate = false;
@@ -99,7 +101,7 @@ public abstract class AlbumMediaFragment extends BaseFragment<FraAlbumMediaBindi
             public void a(ImageView imageView, String path) {
                 // Uses the MIME type from the file extension: image types open an in-place preview
                 // and everything else opens the player. An unknown extension gives null here.
-                String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(e.c(path));
+                String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilenameUtils.getExtension(path));
                 if (type.contains("image")) {
                     previewImage(imageView, path);
                 } else {
@@ -115,11 +117,11 @@ public abstract class AlbumMediaFragment extends BaseFragment<FraAlbumMediaBindi
     }
 
     public void previewImage(ImageView imageView, String path) {
-        new a_2.a_3(getContext())
-                .f(
+        new XPopup.Builder(getContext())
+                .asImageViewer(
                         imageView,
                         path,
-                        new com.lxj.xpopup.util.g()
+                        new SmartGlideImageLoader()
                 )
                 .show();
     }
@@ -134,10 +136,10 @@ public abstract class AlbumMediaFragment extends BaseFragment<FraAlbumMediaBindi
         // First option label follows the album type, and position 0 always means "move to the
         // other album".
         String first = isPrivate ? "加入公开相册" : "加入私密相册";
-        new a_2.a_3(getContext())
-                .a("", new String[]{first, "重命名", "删除"}, new com.lxj.xpopup.d.g() {
+        new XPopup.Builder(getContext())
+                .asBottomList("", new String[]{first, "重命名", "删除"}, new OnSelectListener() {
                     @Override
-                    public void a(int position, String text) {
+                    public void onSelect(int position, String text) {
                         switch (position) {
                             case 0:
                                 moveToAnotherAlbum(path);
@@ -156,15 +158,15 @@ public abstract class AlbumMediaFragment extends BaseFragment<FraAlbumMediaBindi
 
     private void renameFile(String path) {
         File originalFile = new File(path);
-        new a_2.a_3(getContext())
-                .g("", "请输入名称。", d.a.a.a.e.b(path), new f() {
+        new XPopup.Builder(getContext())
+                .asInputConfirm("", "请输入名称。", FilenameUtils.getBaseName(path), new OnInputConfirmListener() {
                     @Override
-                    public void a(String newName) {
+                    public void onConfirm(String newName) {
                         File parent = originalFile.getParentFile();
                         if (parent.exists()) {
                             // The original extension is always appended, so the user can only
                             // change the base name. Surrounding spaces are trimmed.
-                            File newFile = new File(parent, newName.trim() + "." + d.a.a.a.e.c(path));
+                            File newFile = new File(parent, newName.trim() + "." + FilenameUtils.getExtension(path));
                             if (originalFile.exists()) {
                                 originalFile.renameTo(newFile);
                                 // The list is updated even if renameTo returns false. A private
@@ -180,10 +182,10 @@ public abstract class AlbumMediaFragment extends BaseFragment<FraAlbumMediaBindi
     }
 
     private void deleteFile(String path) {
-        new a_2.a_3(getContext())
-                .d("", "确认删除吗？", new c_2() {
+        new XPopup.Builder(getContext())
+                .asConfirm("", "确认删除吗？", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         File file = new File(path);
                         if (file.exists()) {
                             file.delete();
@@ -253,16 +255,16 @@ public abstract class AlbumMediaFragment extends BaseFragment<FraAlbumMediaBindi
      */
     public void loadPublicData() {
         showLoadingDialog();
-        k.b(this)
-                .c(getMimeType())
-                .b(new v<LocalMedia>() {
+        PictureSelector.create(this)
+                .dataSource(getMimeType())
+                .obtainMediaData(new OnQueryDataSourceListener<LocalMedia>() {
                     @Override
-                    public void a(List<LocalMedia> result) {
+                    public void onComplete(List<LocalMedia> result) {
                         hideLoadingDialog();
                         List<String> listAll = null;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             List<String> privateList = loadPrivateData();
-                            listAll = result.stream().map(LocalMedia::v)
+                            listAll = result.stream().map(LocalMedia::getRealPath)
                                     .filter(path -> {
                                         File file = new File(path);
                                         // Hides anything already in the private list, so a file

@@ -1,6 +1,6 @@
 package com.prilania.base.ui.mime.album.fra;
 
-import com.luck.picture.lib.b.e;
+import com.luck.picture.lib.config.SelectMimeType;
 
 public class AlbumVideoFragment extends AlbumMediaFragment {
 
@@ -15,7 +15,7 @@ public class AlbumVideoFragment extends AlbumMediaFragment {
 
     @Override
     public int getMimeType() {
-        return e.d();
+        return SelectMimeType.ofVideo();
     }
 
     @Override
