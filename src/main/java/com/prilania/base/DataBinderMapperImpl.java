@@ -30,6 +30,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_question_set: return new ActivityQuestionSetBindingImpl(component, view);
             case R.layout.fra_album_media: return new FraAlbumMediaBindingImpl(component, view);
             case R.layout.activity_album: return new ActivityAlbumBindingImpl(component, view);
+            case R.layout.activity_choose_device: return new ActivityChooseDeviceBindingImpl(component, view);
+            case R.layout.activity_cast_entry: return new ActivityCastEntryBindingImpl(component, view);
             default: return null;
         }
     }

@@ -15,9 +15,11 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import standin.StandInTv;
+
 /**
- * The README's start command (not part of the test run): starts the launcher as the host does, draws its
- * screen to target/launcher.png and prints the texts on it.
+ * The README's start command (not part of the test run): switches on the stand-in TV, starts the launcher as the
+ * host does, draws its screen to target/launcher.png and prints the texts on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,6 +27,8 @@ import java.io.FileOutputStream;
 public class LauncherStart {
     @Test
     public void start() throws Exception {
+        StandInTv tv = new StandInTv("客厅电视");
+        System.out.println("Stand-in TV 客厅电视 is on the loopback network.");
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         Wait.until(() -> true);
         View screen = activity.getWindow().getDecorView();
@@ -35,5 +39,6 @@ public class LauncherStart {
         }
         System.out.println("Screen drawn to target/launcher.png; texts on it:");
         Wait.texts(screen).forEach(text -> System.out.println("  " + text));
+        tv.stop();
     }
 }

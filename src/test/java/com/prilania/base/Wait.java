@@ -7,6 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -25,6 +31,17 @@ public final class Wait {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * Lets the next click open PictureSelector, which ignores a click within 600 ms of the last one by a static
+     * that here outlives the test that set it.
+     */
+    public static void pickerReady() throws ReflectiveOperationException {
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
     }
 
     /** The texts of all text views under view, in layout order. */

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.selectable.SingleSelectAdapter;
 import com.lhzpst.adystp.R;
 
-import d.c.a.g.q.c_2;
+import org.jupnp.model.meta.Device;
 
 import java.util.List;
 
 /**
  * One device at most is marked as selected, by SingleSelectAdapter.
  */
-public class DeviceAdapter extends SingleSelectAdapter<c_2, DeviceAdapter.ViewHolder> {
+public class DeviceAdapter extends SingleSelectAdapter<Device, DeviceAdapter.ViewHolder> {
     
-    public DeviceAdapter(List<c_2> dataList) {
+    public DeviceAdapter(List<Device> dataList) {
         super(dataList);
     }
 
@@ -29,21 +29,21 @@ public class DeviceAdapter extends SingleSelectAdapter<c_2, DeviceAdapter.ViewHo
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The base class picks onItemSelected or onCancelSelected first; the name is set after.
         super.onBindViewHolder(holder, position);
-        c_2 data = dataList.get(position);
-        holder.tvDeviceName.setText(data.m().d());
+        Device data = dataList.get(position);
+        holder.tvDeviceName.setText(data.getDetails().getFriendlyName());
         // A tap runs the single-select rule, so the row shown as connected moves to this item.
         holder.itemView.setOnClickListener(v -> selectItem(data));
     }
 
     @Override
-    public void onItemSelected(int position, c_2 data, ViewHolder holder) {
+    public void onItemSelected(int position, Device data, ViewHolder holder) {
         // Only the selected item is shown as connected; every other row shows not connected.
         holder.tvConnectState.setText("已连接");
         holder.tvConnectState.setTextColor(Color.parseColor("#157AFB"));
     }
 
     @Override
-    public void onCancelSelected(int position, c_2 data, ViewHolder holder) {
+    public void onCancelSelected(int position, Device data, ViewHolder holder) {
         holder.tvConnectState.setText("未连接");
         holder.tvConnectState.setTextColor(Color.parseColor("#999999"));
     }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.youth.banner.adapter.BannerAdapter;
 
-import d.a.a.a.FileExtensionUtils;
+import org.apache.commons.io.FilenameUtils;
 
 import io.github.obledor.R;
 
@@ -30,7 +30,7 @@ public class CastBannerAdapter extends BannerAdapter<String, CastBannerAdapter.V
     public void onBindView(ViewHolder holder, String data, int position, int size) {
         // The extension is mapped to a MIME type to decide between a fixed audio icon and loading
         // the string as an image.
-        String extension = FileExtensionUtils.getFileExtension(data);
+        String extension = FilenameUtils.getExtension(data);
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         // A null MIME type, from an unknown or missing extension, falls through to Glide, so only
         // recognised audio types get the music icon.

@@ -14,12 +14,12 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.lhzpst.adystp.R;
-import com.luck.picture.lib.b.e;
-import com.luck.picture.lib.basic.k;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
-import com.luck.picture.lib.e.c0;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.viterbi.basecore.CoreManager;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.viterbi.basecore.AppHelper;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.utils.PermissionUtil;
@@ -33,7 +33,7 @@ import com.prilania.base.utils.DimenUtil;
 import com.prilania.base.utils.PreferenceUtil;
 import com.prilania.base.utils.VTBStringUtils;
 
-import d.c.a.g.q.c_2;
+import org.jupnp.model.meta.Device;
 
 import io.github.obledor.SearchDeviceDialog;
 
@@ -43,7 +43,7 @@ import java.util.stream.Collectors;
 
 public class CastEntryActivity extends BaseActivity<ActivityCastEntryBinding, BasePresenter> implements SearchDeviceDialog.SearchDeviceListener {
 
-    private MutableLiveData<c_2> selectedDevice = new MutableLiveData<>(null);
+    private MutableLiveData<Device> selectedDevice = new MutableLiveData<>(null);
     private List<CardTab> cardTabList = new ArrayList<>();
     private List<String> castHistory = new ArrayList<>();
     private CastHistoryAdapter castHistoryAdapter;
@@ -56,7 +56,7 @@ public class CastEntryActivity extends BaseActivity<ActivityCastEntryBinding, Ba
      * Static hand-off slot read in onActivityResult; it outlives this activity and keeps its last
      * value until it is overwritten.
      */
-    public static c_2 staticSelectedDevice;
+    public static Device staticSelectedDevice;
 
     @Override
     public void onClickCallback(View view) {
@@ -100,7 +100,7 @@ public class CastEntryActivity extends BaseActivity<ActivityCastEntryBinding, Ba
         int length = DimenUtil.dp2px(mContext, 6);
         gradientDrawable.setSize(length, length);
         gradientDrawable.setCornerRadius(length);
-        c_2 device = selectedDevice.getValue();
+        Device device = selectedDevice.getValue();
         gradientDrawable.setColor(Color.parseColor(device == null ? "#dd2b0e" : "#40FF70"));
         binding.tvConnectState.setCompoundDrawablesRelativeWithIntrinsicBounds(gradientDrawable, null, null, null);
         binding.tvConnectState.setText(device == null ? "未连接" : "已连接");
@@ -112,9 +112,9 @@ public class CastEntryActivity extends BaseActivity<ActivityCastEntryBinding, Ba
      */
     private void initData() {
         cardTabList.add(new CardTab(R.mipmap.aa_sy_tp_1, getString(R.string.picture_projection), "Picture projection", Color.parseColor("#e1dffc"), view -> skipAfterMultiChoose()));
-        cardTabList.add(new CardTab(R.mipmap.aa_sy_sp, getString(R.string.video_projection), "Video projection", Color.parseColor("#daebfd"), view -> skipAfterSingleChoose(e.d())));
-        cardTabList.add(new CardTab(R.mipmap.aa_sy_yy_1, getString(R.string.audio_projection), "Music projection", Color.parseColor("#f9dffc"), view -> skipAfterSingleChoose(e.b())));
-        cardTabList.add(new CardTab(R.mipmap.aa_sy_tp_file, getString(R.string.file_projection), "File projection", Color.parseColor("#dffce4"), view -> skipAfterSingleChoose(e.d())));
+        cardTabList.add(new CardTab(R.mipmap.aa_sy_sp, getString(R.string.video_projection), "Video projection", Color.parseColor("#daebfd"), view -> skipAfterSingleChoose(SelectMimeType.ofVideo())));
+        cardTabList.add(new CardTab(R.mipmap.aa_sy_yy_1, getString(R.string.audio_projection), "Music projection", Color.parseColor("#f9dffc"), view -> skipAfterSingleChoose(SelectMimeType.ofAudio())));
+        cardTabList.add(new CardTab(R.mipmap.aa_sy_tp_file, getString(R.string.file_projection), "File projection", Color.parseColor("#dffce4"), view -> skipAfterSingleChoose(SelectMimeType.ofVideo())));
     }
 
     private void chooseDevice() {
@@ -143,21 +143,21 @@ public class CastEntryActivity extends BaseActivity<ActivityCastEntryBinding, Ba
     @Override
     public void bindEvent() {
         binding.tvBulkManage.setOnClickListener(v -> {
-            if (castHistoryAdapter.isEditable()) {
+            if (castHistoryAdapter.isInSelectedState()) {
                 deleteSelectedHistory();
-                castHistoryAdapter.setEditable(false);
+                castHistoryAdapter.setInSelectedState(false);
                 binding.tvBulkManage.setText("批量管理");
             } else {
-                castHistoryAdapter.setEditable(true);
+                castHistoryAdapter.setInSelectedState(true);
                 binding.tvBulkManage.setText("确认删除");
             }
         });
         // Observing the LiveData keeps the name, the status dot and the switch button in step with
         // every later change to selectedDevice, including a reset to null.
-        selectedDevice.observe(this, new Observer<c_2>() {
+        selectedDevice.observe(this, new Observer<Device>() {
             @Override
-            public void onChanged(c_2 device) {
-                binding.tvDeviceName.setText(device == null ? "请选择设备" : device.m().d());
+            public void onChanged(Device device) {
+                binding.tvDeviceName.setText(device == null ? "请选择设备" : device.getDetails().getFriendlyName());
                 updateConnectState();
                 binding.btnSwitch.setText(device == null ? "连接设备" : "切换设备");
                 Drawable drawable = null;
@@ -186,8 +186,8 @@ public class CastEntryActivity extends BaseActivity<ActivityCastEntryBinding, Ba
         binding.recyclerHistory.setAdapter(castHistoryAdapter);
 
         // Hook this page and its container into the core module
-        CoreManager.getInstance().attach(this);
-        CoreManager.getInstance().attachToContainer(this, binding.container);
+        AppHelper.getInstance().register(this);
+        AppHelper.getInstance().loadAd(this, binding.container);
     }
 
     /**
@@ -221,14 +221,14 @@ public class CastEntryActivity extends BaseActivity<ActivityCastEntryBinding, Ba
                     "当前功能需要使用存储权限,点击确定获取", true, persmissionsPromt,
                     isAllGranted -> {
                         if (isAllGranted) {
-                            k.a(mContext)
-                                    .e(mediaMagicTypeIndex)
-                                    .b(false)
-                                    .c(SchedulerProvider.getScheduler())
-                                    .g(1)
-                                    .a(new c0<LocalMedia>() {
+                            PictureSelector.create(mContext)
+                                    .openGallery(mediaMagicTypeIndex)
+                                    .isDisplayCamera(false)
+                                    .setImageEngine(SchedulerProvider.getScheduler())
+                                    .setMaxSelectNum(1)
+                                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                                         @Override
-                                        public void a(ArrayList<LocalMedia> result) {
+                                        public void onResult(ArrayList<LocalMedia> result) {
                                             // The callback does nothing below API 24, so on those
                                             // devices a pick is neither recorded nor cast. The
                                             // multi-choose path needs this guard for its stream
@@ -237,7 +237,7 @@ public class CastEntryActivity extends BaseActivity<ActivityCastEntryBinding, Ba
                                                 // Only the first result is read; the chooser is
                                                 // limited to one item, so a non-empty result holds
                                                 // exactly that one.
-                                                String f = result.get(0).v();
+                                                String f = result.get(0).getRealPath();
                                                 ArrayList<String> r = new ArrayList<>();
                                                 r.add(f);
                                                 recordHistory(r);
@@ -270,17 +270,17 @@ public class CastEntryActivity extends BaseActivity<ActivityCastEntryBinding, Ba
                     "当前功能需要使用存储权限,点击确定获取", true, persmissionsPromt,
                     isAllGranted -> {
                         if (isAllGranted) {
-                            k.a(mContext)
-                                    .e(e.c())
-                                    .c(SchedulerProvider.getScheduler())
-                                    .a(new c0<LocalMedia>() {
+                            PictureSelector.create(mContext)
+                                    .openGallery(SelectMimeType.ofImage())
+                                    .setImageEngine(SchedulerProvider.getScheduler())
+                                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                                         @Override
-                                        public void a(ArrayList<LocalMedia> result) {
+                                        public void onResult(ArrayList<LocalMedia> result) {
                                             // Streams need API 24; below that the picked files are
                                             // silently dropped and nothing is recorded or cast.
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                 List<String> collect = result.stream()
-                                                        .map(localMedia -> localMedia.v())
+                                                        .map(localMedia -> localMedia.getRealPath())
                                                         .collect(Collectors.toList());
                                                 recordHistory(collect);
                                                 CastActivity.startCastActivity(mContext, selectedDevice.getValue(), collect);
@@ -328,10 +328,10 @@ public class CastEntryActivity extends BaseActivity<ActivityCastEntryBinding, Ba
      * set here, in addition to the observer setting it.
      */
     @Override
-    public void onConfirm(c_2 device) {
+    public void onConfirm(Device device) {
         if (device != null) {
             selectedDevice.setValue(device);
-            binding.tvDeviceName.setText(device.m().d());
+            binding.tvDeviceName.setText(device.getDetails().getFriendlyName());
         }
     }
 

@@ -13,40 +13,43 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.example.selectable.a_2;
+import com.example.selectable.SelectChangeListener;
 import com.lhzpst.adystp.R;
 import com.viterbi.common.base.BaseActivity;
-import com.viterbi.common.base.b_2;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.f.j;
 import com.prilania.base.adapter.DeviceAdapter;
 import com.prilania.base.databinding.ActivityChooseDeviceBinding;
 
-import d.c.a.g.q.k;
-import d.c.a.g.q.n;
-import d.c.a.g.u.c0;
-import d.c.a.i.g;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.fourthline.cling.android.AndroidUpnpService;
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
-import org.fourthline.cling.android.c_2;
+import org.jupnp.model.meta.Device;
+import org.jupnp.model.meta.LocalDevice;
+import org.jupnp.model.meta.RemoteDevice;
+import org.jupnp.model.meta.Service;
+import org.jupnp.model.types.UDAServiceType;
+import org.jupnp.registry.Registry;
+import org.jupnp.registry.RegistryListener;
 
 /**
  * Screen that lists cast targets found over UPnP and returns the chosen one through
  * CastEntryActivity.staticSelectedDevice with RESULT_OK.
  */
-public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBinding, b_2> implements g {
+public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBinding, BasePresenter> implements RegistryListener {
 
-    private c_2 upnpService;
+    private AndroidUpnpService upnpService;
 
     /**
      * Holds one list instance for the whole screen; the adapter is built on this same list, so
      * changes made in place show up once notifyDataSetChanged runs.
      */
-    private MutableLiveData<List<d.c.a.g.q.c_2>> deviceList = new MutableLiveData<>(new ArrayList<>());
+    private MutableLiveData<List<Device>> deviceList = new MutableLiveData<>(new ArrayList<>());
 
     private DeviceAdapter deviceAdapter;
 
@@ -61,23 +64,23 @@ public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBindi
         deviceList.setValue(new ArrayList<>());
         // Unregisters this listener after shutdown, so a later resume that registers again in
         // searchDevice does not deliver each event twice.
-        upnpService.c().m(this);
+        upnpService.getRegistry().removeListener(this);
     }
 
     @Override
     public void bindEvent() {
-        deviceList.observe(this, new Observer<List<d.c.a.g.q.c_2>>() {
+        deviceList.observe(this, new Observer<List<Device>>() {
             @Override
-            public void onChanged(List<d.c.a.g.q.c_2> c_2s) {
+            public void onChanged(List<Device> c_2s) {
                 // The list object never changes identity, so only a full refresh makes the adapter
                 // redraw.
                 deviceAdapter.notifyDataSetChanged();
             }
         });
 
-        deviceAdapter.setSelectChangeListener(new a_2() {
+        deviceAdapter.setSelectChangeListener(new SelectChangeListener() {
             @Override
-            public void a(List unSelectedList, List selectedList) {
+            public void onSelectChanged(List unSelectedList, List selectedList) {
                 // The confirm text is shown only while at least one device is selected, which
                 // keeps the get(0) in the click handler from running on an empty selection.
                 binding.topNavBar.getBinding().tvRightText.setVisibility(
@@ -107,7 +110,7 @@ public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBindi
         super.onPause();
         // Discovery is shut down on every pause and started again from onResume, so the list is
         // rebuilt each time the screen comes back.
-        upnpService.d().c().shutdown();
+        upnpService.getControlPoint().getRegistry().shutdown();
     }
 
     @Override
@@ -131,7 +134,7 @@ public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBindi
 
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                upnpService = (c_2) service;
+                upnpService = (AndroidUpnpService) service;
                 callback.run();
             }
 
@@ -147,46 +150,46 @@ public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBindi
     }
 
     private void searchDevice() {
-        upnpService.c().r(this);
-        upnpService.d().b();
+        upnpService.getRegistry().addListener(this);
+        upnpService.getControlPoint().search();
     }
 
     // Only media renderers that offer an AVTransport service can be cast to
-    private boolean isValidDevice(d.c.a.g.q.c_2 localDevice) {
-        String namespace = localDevice.u().b();
+    private boolean isValidDevice(Device localDevice) {
+        String namespace = localDevice.getType().getType();
 
-        n avTransportService = localDevice.j(new c0("AVTransport"));
+        Service avTransportService = localDevice.findService(new UDAServiceType("AVTransport"));
         return namespace.equals("MediaRenderer") && avTransportService != null;
     }
 
-    public void localDeviceAdded(d.c.a.i.c_2 registry, d.c.a.g.q.g localDevice) {
+    public void localDeviceAdded(Registry registry, LocalDevice localDevice) {
 
     }
 
     @Override
-    public void localDeviceRemoved(d.c.a.i.c_2 registry, d.c.a.g.q.g localDevice) {
+    public void localDeviceRemoved(Registry registry, LocalDevice localDevice) {
 
     }
 
     @Override
-    public void remoteDeviceDiscoveryStarted(d.c.a.i.c_2 registry, k remoteDevice) {
+    public void remoteDeviceDiscoveryStarted(Registry registry, RemoteDevice remoteDevice) {
 
     }
 
     @Override
-    public void remoteDeviceDiscoveryFailed(d.c.a.i.c_2 registry, k remoteDevice, Exception ex) {
+    public void remoteDeviceDiscoveryFailed(Registry registry, RemoteDevice remoteDevice, Exception ex) {
 
     }
 
     @Override
-    public void remoteDeviceAdded(d.c.a.i.c_2 registry, k remoteDevice) {
+    public void remoteDeviceAdded(Registry registry, RemoteDevice remoteDevice) {
         // Discovery callbacks can arrive off the main thread, so the dialog is hidden via
         // runOnUiThread and the list is published with postValue.
         if (!isValidDevice(remoteDevice)) return;
 
         runOnUiThread(() -> hideLoadingDialog());
 
-        List<d.c.a.g.q.c_2> value = deviceList.getValue();
+        List<Device> value = deviceList.getValue();
         // The contains check keeps the same device from being listed twice when it is announced
         // again.
         if (!value.contains(remoteDevice)) {
@@ -196,20 +199,20 @@ public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBindi
     }
 
     @Override
-    public void remoteDeviceUpdated(d.c.a.i.c_2 registry, k remoteDevice) {
+    public void remoteDeviceUpdated(Registry registry, RemoteDevice remoteDevice) {
     }
 
     @Override
-    public void remoteDeviceRemoved(d.c.a.i.c_2 registry, k remoteDevice) {
+    public void remoteDeviceRemoved(Registry registry, RemoteDevice remoteDevice) {
         if (!isValidDevice(remoteDevice)) return;
 
-        List<d.c.a.g.q.c_2> value = deviceList.getValue();
+        List<Device> value = deviceList.getValue();
         value.remove(remoteDevice);
         deviceList.postValue(value);
     }
 
     @Override
-    public void beforeShutdown(d.c.a.i.c_2 registry) {
+    public void beforeShutdown(Registry registry) {
 
     }
 

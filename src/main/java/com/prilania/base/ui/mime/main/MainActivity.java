@@ -18,6 +18,7 @@ import com.prilania.base.bean.CardTab;
 import com.prilania.base.bean.SchedulerProvider;
 import com.prilania.base.databinding.ActivityMainBinding;
 import com.prilania.base.ui.mime.album.AlbumActivity;
+import com.prilania.base.ui.mime.cast.CastEntryActivity;
 import com.prilania.base.ui.mime.flim.ClassifyFilmActivity;
 import com.prilania.base.ui.mime.flim.FilmSearchActivity;
 import com.prilania.base.ui.mime.flim.RankFilmActivity;
@@ -54,6 +55,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
         }
         addCard("排行榜", "Ranking", "#fdf3c4", v -> startActivity(new Intent(this, RankFilmActivity.class)));
         addCard("搜索", "Search", "#e3e3e3", v -> startActivity(new Intent(this, FilmSearchActivity.class)));
+        addCard("投屏", "Screen casting", "#dbe9fd", v -> startActivity(new Intent(this, CastEntryActivity.class)));
         addCard("私密相册", "Private album", "#fbd9e3", v -> startActivity(new Intent(this, PasswordInputActivity.class)));
         addCard("相册", "Album", "#dff3e0", v -> startActivity(new Intent(this, AlbumActivity.class)));
         addCard("链接播放", "Link player", "#d6f0f7", v -> startActivity(new Intent(this, LinkPlayerActivity.class)));

@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -69,9 +68,9 @@ public class PlayerScreensTest {
     }
 
     @Test
-    public void formatConversionOfAPickedVideo() {
+    public void formatConversionOfAPickedVideo() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Wait.pickerReady();
         RecyclerView cards = main.findViewById(R.id.recycler);
         int index = Wait.texts(cards).indexOf("格式转换") / 2;
         cards.getChildAt(index).performClick();

@@ -1,42 +1,42 @@
 package com.prilania.base.ui.mime.cast.upnp;
 
-import d.c.a.g.n.e;
-import d.c.a.g.q.a_2;
-import d.c.a.g.q.c_2;
-import d.c.a.g.q.n;
-import d.c.a.g.u.c0;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.model.meta.Action;
+import org.jupnp.model.meta.Device;
+import org.jupnp.model.meta.Service;
+import org.jupnp.model.types.UDAServiceType;
 
 public class AvTransportController {
-    private final n service;
-    private static c_2 device;
+    private final Service service;
+    private static Device device;
     private static AvTransportController instance;
 
     /**
      * Binds to the device's AVTransport service once per controller. Every action built later
      * comes from this service.
      */
-    private AvTransportController(c_2 device) {
-        this.service = device.j(new c0("AVTransport"));
+    private AvTransportController(Device device) {
+        this.service = device.findService(new UDAServiceType("AVTransport"));
     }
 
     /**
      * Each build method takes an action by its UPnP name and fills in its input arguments by name.
      * The names must match the service description exactly.
      */
-    private e buildGetMediaInfo(String instanceId) {
-        a_2 getInfo = this.service.a("GetMediaInfo");
+    private ActionInvocation buildGetMediaInfo(String instanceId) {
+        Action getInfo = this.service.getAction("GetMediaInfo");
 
-        e getInfoGetter = new e<>(getInfo);
-        getInfoGetter.j("InstanceID", instanceId);
+        ActionInvocation getInfoGetter = new ActionInvocation<>(getInfo);
+        getInfoGetter.setInput("InstanceID", instanceId);
 
         return getInfoGetter;
     }
 
-    private e buildGetPositionInfo(String instanceId) {
-        a_2 getPositionInfo = this.service.a("GetPositionInfo");
+    private ActionInvocation buildGetPositionInfo(String instanceId) {
+        Action getPositionInfo = this.service.getAction("GetPositionInfo");
 
-        e getPositionInfoGetter = new e<>(getPositionInfo);
-        getPositionInfoGetter.j("InstanceID", instanceId);
+        ActionInvocation getPositionInfoGetter = new ActionInvocation<>(getPositionInfo);
+        getPositionInfoGetter.setInput("InstanceID", instanceId);
 
         return getPositionInfoGetter;
     }
@@ -45,7 +45,7 @@ public class AvTransportController {
      * A new controller is built when the given device differs from the stored one or when none
      * exists yet. A null device throws NullPointerException from equals.
      */
-    public static AvTransportController getInstance(c_2 newDevice) {
+    public static AvTransportController getInstance(Device newDevice) {
         if (!newDevice.equals(AvTransportController.device) || AvTransportController.instance == null) {
             AvTransportController.instance = new AvTransportController(newDevice);
         }
@@ -53,20 +53,20 @@ public class AvTransportController {
         return AvTransportController.instance;
     }
 
-    private e buildGetTransportInfo(String instanceId) {
-        a_2 getTransportInfo = this.service.a("GetTransportInfo");
+    private ActionInvocation buildGetTransportInfo(String instanceId) {
+        Action getTransportInfo = this.service.getAction("GetTransportInfo");
 
-        e getTransportInfoGetter = new e<>(getTransportInfo);
-        getTransportInfoGetter.j("InstanceID", instanceId);
+        ActionInvocation getTransportInfoGetter = new ActionInvocation<>(getTransportInfo);
+        getTransportInfoGetter.setInput("InstanceID", instanceId);
 
         return getTransportInfoGetter;
     }
 
-    private e buildPause(String instanceId) {
-        a_2 pause = this.service.a("Pause");
+    private ActionInvocation buildPause(String instanceId) {
+        Action pause = this.service.getAction("Pause");
 
-        e pauseCtrl = new e<>(pause);
-        pauseCtrl.j("InstanceID", instanceId);
+        ActionInvocation pauseCtrl = new ActionInvocation<>(pause);
+        pauseCtrl.setInput("InstanceID", instanceId);
 
         return pauseCtrl;
     }
@@ -74,12 +74,12 @@ public class AvTransportController {
     /**
      * Speed is a string ratio, so "1" means normal playback speed.
      */
-    private e buildPlay(String instanceId, String speed) {
-        a_2 play = this.service.a("Play");
+    private ActionInvocation buildPlay(String instanceId, String speed) {
+        Action play = this.service.getAction("Play");
 
-        e playCtrl = new e<>(play);
-        playCtrl.j("InstanceID", instanceId);
-        playCtrl.j("Speed", speed);
+        ActionInvocation playCtrl = new ActionInvocation<>(play);
+        playCtrl.setInput("InstanceID", instanceId);
+        playCtrl.setInput("Speed", speed);
 
         return playCtrl;
     }
@@ -88,13 +88,13 @@ public class AvTransportController {
      * Unit selects how the renderer reads Target. With REL_TIME, Target is a time within the
      * current track.
      */
-    private e buildSeek(String instanceId, String unit, String target) {
-        a_2 seek = this.service.a("Seek");
+    private ActionInvocation buildSeek(String instanceId, String unit, String target) {
+        Action seek = this.service.getAction("Seek");
 
-        e seekCtrl = new e<>(seek);
-        seekCtrl.j("InstanceID", instanceId);
-        seekCtrl.j("Unit", unit);
-        seekCtrl.j("Target", target);
+        ActionInvocation seekCtrl = new ActionInvocation<>(seek);
+        seekCtrl.setInput("InstanceID", instanceId);
+        seekCtrl.setInput("Unit", unit);
+        seekCtrl.setInput("Target", target);
 
         return seekCtrl;
     }
@@ -102,33 +102,33 @@ public class AvTransportController {
     /**
      * Metadata travels as a string beside the URI. Renderers read it as DIDL-Lite.
      */
-    private e buildSetAvTransportUri(String instanceId, String currentUri, String currentUriMetaData) {
-        a_2 setAvTransportUri = this.service.a("SetAVTransportURI");
+    private ActionInvocation buildSetAvTransportUri(String instanceId, String currentUri, String currentUriMetaData) {
+        Action setAvTransportUri = this.service.getAction("SetAVTransportURI");
 
-        e setAvTransportUriCtrl = new e<>(setAvTransportUri);
-        setAvTransportUriCtrl.j("InstanceID", instanceId);
-        setAvTransportUriCtrl.j("CurrentURI", currentUri);
-        setAvTransportUriCtrl.j("CurrentURIMetaData", currentUriMetaData);
+        ActionInvocation setAvTransportUriCtrl = new ActionInvocation<>(setAvTransportUri);
+        setAvTransportUriCtrl.setInput("InstanceID", instanceId);
+        setAvTransportUriCtrl.setInput("CurrentURI", currentUri);
+        setAvTransportUriCtrl.setInput("CurrentURIMetaData", currentUriMetaData);
 
         return setAvTransportUriCtrl;
     }
 
-    private e buildSetNextAvTransportUri(String instanceId, String nextUri, String nextUriMetaData) {
-        a_2 setNextAvTransportUri = this.service.a("SetNextAVTransportURI");
+    private ActionInvocation buildSetNextAvTransportUri(String instanceId, String nextUri, String nextUriMetaData) {
+        Action setNextAvTransportUri = this.service.getAction("SetNextAVTransportURI");
 
-        e setNextAvTransportUriCtrl = new e<>(setNextAvTransportUri);
-        setNextAvTransportUriCtrl.j("InstanceID", instanceId);
-        setNextAvTransportUriCtrl.j("NextURI", nextUri);
-        setNextAvTransportUriCtrl.j("NextURIMetaData", nextUriMetaData);
+        ActionInvocation setNextAvTransportUriCtrl = new ActionInvocation<>(setNextAvTransportUri);
+        setNextAvTransportUriCtrl.setInput("InstanceID", instanceId);
+        setNextAvTransportUriCtrl.setInput("NextURI", nextUri);
+        setNextAvTransportUriCtrl.setInput("NextURIMetaData", nextUriMetaData);
 
         return setNextAvTransportUriCtrl;
     }
 
-    private e buildStop(String instanceId) {
-        a_2 stop = this.service.a("Stop");
+    private ActionInvocation buildStop(String instanceId) {
+        Action stop = this.service.getAction("Stop");
 
-        e stopCtrl = new e<>(stop);
-        stopCtrl.j("InstanceID", instanceId);
+        ActionInvocation stopCtrl = new ActionInvocation<>(stop);
+        stopCtrl.setInput("InstanceID", instanceId);
 
         return stopCtrl;
     }
@@ -137,23 +137,23 @@ public class AvTransportController {
      * Every public action here addresses instance "0", the default AVTransport instance of a
      * renderer.
      */
-    public e getMediaInfo() {
+    public ActionInvocation getMediaInfo() {
         return buildGetMediaInfo("0");
     }
 
-    public e getPositionInfo() {
+    public ActionInvocation getPositionInfo() {
         return buildGetPositionInfo("0");
     }
 
-    public e getTransportInfo() {
+    public ActionInvocation getTransportInfo() {
         return buildGetTransportInfo("0");
     }
 
-    public e pause() {
+    public ActionInvocation pause() {
         return buildPause("0");
     }
 
-    public e play() {
+    public ActionInvocation play() {
         return buildPlay("0", "1");
     }
 
@@ -161,14 +161,14 @@ public class AvTransportController {
      * The time is passed through unchanged, so callers must give the H+:MM:SS form that REL_TIME
      * expects, for example "0:01:30".
      */
-    public e seekRelTime(String time) {
+    public ActionInvocation seekRelTime(String time) {
         return buildSeek("0", "REL_TIME", time);
     }
 
     /**
      * Only the URI is supplied. The metadata argument is always sent empty.
      */
-    public e setAvTransportUri(String currentUri) {
+    public ActionInvocation setAvTransportUri(String currentUri) {
         return buildSetAvTransportUri("0", currentUri, "");
     }
 
@@ -176,11 +176,11 @@ public class AvTransportController {
      * This queues the URI for gapless transition after the current track. Metadata is always sent
      * empty.
      */
-    public e setNextAvTransportUri(String nextUri) {
+    public ActionInvocation setNextAvTransportUri(String nextUri) {
         return buildSetNextAvTransportUri("0", nextUri, "");
     }
 
-    public e stop() {
+    public ActionInvocation stop() {
         return buildStop("0");
     }
 }

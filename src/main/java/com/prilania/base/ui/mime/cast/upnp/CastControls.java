@@ -2,9 +2,11 @@ package com.prilania.base.ui.mime.cast.upnp;
 
 import android.os.Build;
 
-import d.c.a.f.a_2;
-import d.c.a.g.n.e;
-import d.c.a.g.p.j;
+import org.fourthline.cling.android.AndroidUpnpService;
+import org.jupnp.controlpoint.ActionCallback;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.model.message.UpnpResponse;
+import org.jupnp.model.meta.Device;
 
 import java.util.function.Consumer;
 
@@ -13,15 +15,15 @@ import java.util.function.Consumer;
  * arrive asynchronously through the callbacks.
  */
 public class CastControls {
-    public static void getMediaInfo(org.fourthline.cling.android.c_2 control, d.c.a.g.q.c_2 device, Consumer<e> callback) {
-        e getMediaInfo = AvTransportController.getInstance(device).getMediaInfo();
+    public static void getMediaInfo(AndroidUpnpService control, Device device, Consumer<ActionInvocation> callback) {
+        ActionInvocation getMediaInfo = AvTransportController.getInstance(device).getMediaInfo();
 
         // The action runs outside the calling thread. success or failure is invoked later by the
         // library.
-        control.d().d(new a_2(getMediaInfo) {
+        control.getControlPoint().execute(new ActionCallback(getMediaInfo) {
 
             @Override
-            public void success(e response) {
+            public void success(ActionInvocation response) {
                 // Consumer.accept needs API 24 (N). On older Android versions the response is
                 // dropped, and the caller is never notified.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -31,7 +33,7 @@ public class CastControls {
             }
 
             @Override
-            public void failure(e invocation, j operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 // Failures surface as unchecked exceptions carrying the library's default message,
                 // not as a callback.
                 throw new RuntimeException(defaultMsg);
@@ -39,12 +41,12 @@ public class CastControls {
         });
     }
 
-    public static void getMute(org.fourthline.cling.android.c_2 control, d.c.a.g.q.c_2 device, Consumer<e> callback) {
-        e getMute = RenderingControlController.getInstance(device).getMute();
+    public static void getMute(AndroidUpnpService control, Device device, Consumer<ActionInvocation> callback) {
+        ActionInvocation getMute = RenderingControlController.getInstance(device).getMute();
 
-        control.d().d(new a_2(getMute) {
+        control.getControlPoint().execute(new ActionCallback(getMute) {
             @Override
-            public void success(e response) {
+            public void success(ActionInvocation response) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     callback.accept(response);
                 }
@@ -52,22 +54,22 @@ public class CastControls {
             }
 
             @Override
-            public void failure(e invocation, j operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 throw new RuntimeException(defaultMsg);
             }
         });
     }
 
-    public static void getPosition(org.fourthline.cling.android.c_2 control, d.c.a.g.q.c_2 device, Consumer<String> callback) {
-        e getPositionInfo = AvTransportController.getInstance(device).getPositionInfo();
+    public static void getPosition(AndroidUpnpService control, Device device, Consumer<String> callback) {
+        ActionInvocation getPositionInfo = AvTransportController.getInstance(device).getPositionInfo();
 
-        control.d().d(new a_2(getPositionInfo) {
+        control.getControlPoint().execute(new ActionCallback(getPositionInfo) {
             @Override
-            public void success(e response) {
+            public void success(ActionInvocation response) {
                 System.out.println(response);
                 // RelTime is read from the output argument of GetPositionInfo and converted to its
                 // string form, for example "0:01:30".
-                String relTime = response.f("RelTime").b().toString();
+                String relTime = response.getOutput("RelTime").getValue().toString();
                 if (relTime.startsWith("0:")) {
                     relTime.replace("0:", "");
                 }
@@ -78,18 +80,18 @@ public class CastControls {
             }
 
             @Override
-            public void failure(e invocation, j operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 throw new RuntimeException(defaultMsg);
             }
         });
     }
 
-    public static void getTransportInfo(org.fourthline.cling.android.c_2 control, d.c.a.g.q.c_2 device, Consumer<e> callback) {
-        e getTransportInfo = AvTransportController.getInstance(device).getTransportInfo();
+    public static void getTransportInfo(AndroidUpnpService control, Device device, Consumer<ActionInvocation> callback) {
+        ActionInvocation getTransportInfo = AvTransportController.getInstance(device).getTransportInfo();
 
-        control.d().d(new a_2(getTransportInfo) {
+        control.getControlPoint().execute(new ActionCallback(getTransportInfo) {
             @Override
-            public void success(e response) {
+            public void success(ActionInvocation response) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     callback.accept(response);
                 }
@@ -97,18 +99,18 @@ public class CastControls {
             }
 
             @Override
-            public void failure(e invocation, j operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 throw new RuntimeException(defaultMsg);
             }
         });
     }
 
-    public static void getVolume(org.fourthline.cling.android.c_2 control, d.c.a.g.q.c_2 device, Consumer<e> callback) {
-        e getVolume = RenderingControlController.getInstance(device).getVolume();
+    public static void getVolume(AndroidUpnpService control, Device device, Consumer<ActionInvocation> callback) {
+        ActionInvocation getVolume = RenderingControlController.getInstance(device).getVolume();
 
-        control.d().d(new a_2(getVolume) {
+        control.getControlPoint().execute(new ActionCallback(getVolume) {
             @Override
-            public void success(e response) {
+            public void success(ActionInvocation response) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     callback.accept(response);
                 }
@@ -116,23 +118,23 @@ public class CastControls {
             }
 
             @Override
-            public void failure(e invocation, j operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 throw new RuntimeException(defaultMsg);
             }
         });
     }
 
-    public static void pause(org.fourthline.cling.android.c_2 control, d.c.a.g.q.c_2 device) {
-        e pause = AvTransportController.getInstance(device).pause();
+    public static void pause(AndroidUpnpService control, Device device) {
+        ActionInvocation pause = AvTransportController.getInstance(device).pause();
 
-        control.d().d(new a_2(pause) {
+        control.getControlPoint().execute(new ActionCallback(pause) {
             @Override
-            public void success(e response) {
+            public void success(ActionInvocation response) {
                 System.out.println();
             }
 
             @Override
-            public void failure(e invocation, j operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 throw new RuntimeException(defaultMsg);
             }
         });
@@ -141,12 +143,12 @@ public class CastControls {
     /**
      * play takes the same arguments as the original request.
      */
-    public static void play(org.fourthline.cling.android.c_2 control, d.c.a.g.q.c_2 device, Consumer<e> callback) {
-        e play = AvTransportController.getInstance(device).play();
+    public static void play(AndroidUpnpService control, Device device, Consumer<ActionInvocation> callback) {
+        ActionInvocation play = AvTransportController.getInstance(device).play();
 
-        control.d().d(new a_2(play) {
+        control.getControlPoint().execute(new ActionCallback(play) {
             @Override
-            public void success(e response) {
+            public void success(ActionInvocation response) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     callback.accept(response);
                 }
@@ -155,7 +157,7 @@ public class CastControls {
             // On failure the whole request is issued again with the same device and callback. No
             // delay or attempt limit applies.
             @Override
-            public void failure(e invocation, j operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 // Retry the play request
                 CastControls.play(control, device, callback);
             }
@@ -166,19 +168,19 @@ public class CastControls {
      * The time string must already be in REL_TIME form, because AvTransportController forwards it
      * unchanged.
      */
-    public static void seek(org.fourthline.cling.android.c_2 control, d.c.a.g.q.c_2 device, String time) {
-        e seek = AvTransportController.getInstance(device).seekRelTime(time);
+    public static void seek(AndroidUpnpService control, Device device, String time) {
+        ActionInvocation seek = AvTransportController.getInstance(device).seekRelTime(time);
 
-        control.d().d(new a_2(seek) {
+        control.getControlPoint().execute(new ActionCallback(seek) {
             @Override
-            public void success(e invocation) {
+            public void success(ActionInvocation invocation) {
                 System.out.println();
             }
 
             // A new seek is dispatched with the same arguments before the exception is thrown. The
             // repeat therefore runs alongside the error.
             @Override
-            public void failure(e invocation, j operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 // Retry, then report the failure
                 CastControls.seek(control, device, time);
                 throw new RuntimeException(defaultMsg);
@@ -190,35 +192,35 @@ public class CastControls {
      * The callback is the point at which the renderer has accepted the URI. Issuing play before it
      * arrives may act on the previous media.
      */
-    public static void setAvTransportUri(org.fourthline.cling.android.c_2 control, d.c.a.g.q.c_2 device, String uri, Consumer<e> callback) {
-        e setAvTransportUri = AvTransportController.getInstance(device).setAvTransportUri(uri);
+    public static void setAvTransportUri(AndroidUpnpService control, Device device, String uri, Consumer<ActionInvocation> callback) {
+        ActionInvocation setAvTransportUri = AvTransportController.getInstance(device).setAvTransportUri(uri);
 
-        control.d().d(new a_2(setAvTransportUri) {
+        control.getControlPoint().execute(new ActionCallback(setAvTransportUri) {
             @Override
-            public void success(e response) {
+            public void success(ActionInvocation response) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     callback.accept(response);
                 }
             }
 
             @Override
-            public void failure(e invocation, j operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 throw new RuntimeException(defaultMsg);
             }
         });
     }
 
-    public static void setMute(org.fourthline.cling.android.c_2 control, d.c.a.g.q.c_2 device, String newMute) {
-        e setMute = RenderingControlController.getInstance(device).setMute(newMute);
+    public static void setMute(AndroidUpnpService control, Device device, String newMute) {
+        ActionInvocation setMute = RenderingControlController.getInstance(device).setMute(newMute);
 
-        control.d().d(new a_2(setMute) {
+        control.getControlPoint().execute(new ActionCallback(setMute) {
             @Override
-            public void success(e invocation) {
+            public void success(ActionInvocation invocation) {
                 System.out.println();
             }
 
             @Override
-            public void failure(e invocation, j operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 throw new RuntimeException(defaultMsg);
             }
         });
@@ -227,18 +229,18 @@ public class CastControls {
     /**
      * No callback is taken, so the caller learns nothing of success.
      */
-    public static void setNextAvTransportUri(org.fourthline.cling.android.c_2 control, d.c.a.g.q.c_2 device, String uri) {
-        e setNextAvTransportUri = AvTransportController.getInstance(device).setNextAvTransportUri(uri);
+    public static void setNextAvTransportUri(AndroidUpnpService control, Device device, String uri) {
+        ActionInvocation setNextAvTransportUri = AvTransportController.getInstance(device).setNextAvTransportUri(uri);
 
-        control.d().d(new a_2(setNextAvTransportUri) {
+        control.getControlPoint().execute(new ActionCallback(setNextAvTransportUri) {
             @Override
-            public void success(e invocation) {
+            public void success(ActionInvocation invocation) {
                 System.out.println();
             }
 
             // A new request is dispatched with the same URI before the exception is thrown.
             @Override
-            public void failure(e invocation, j operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 // Retry, then report the failure
                 CastControls.setNextAvTransportUri(control, device, uri);
                 throw new RuntimeException(defaultMsg);
@@ -250,33 +252,33 @@ public class CastControls {
      * newVolume is forwarded as a string without range checks. Out-of-range values are left for
      * the renderer to reject.
      */
-    public static void setVolume(org.fourthline.cling.android.c_2 control, d.c.a.g.q.c_2 device, String newVolume) {
-        e setVolume = RenderingControlController.getInstance(device).setVolume(newVolume);
+    public static void setVolume(AndroidUpnpService control, Device device, String newVolume) {
+        ActionInvocation setVolume = RenderingControlController.getInstance(device).setVolume(newVolume);
 
-        control.d().d(new a_2(setVolume) {
+        control.getControlPoint().execute(new ActionCallback(setVolume) {
             @Override
-            public void success(e invocation) {
+            public void success(ActionInvocation invocation) {
                 System.out.println();
             }
 
             @Override
-            public void failure(e invocation, j operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 throw new RuntimeException(defaultMsg);
             }
         });
     }
 
-    public static void stop(org.fourthline.cling.android.c_2 control, d.c.a.g.q.c_2 device) {
-        e stop = AvTransportController.getInstance(device).stop();
+    public static void stop(AndroidUpnpService control, Device device) {
+        ActionInvocation stop = AvTransportController.getInstance(device).stop();
 
-        control.d().d(new a_2(stop) {
+        control.getControlPoint().execute(new ActionCallback(stop) {
             @Override
-            public void success(e invocation) {
+            public void success(ActionInvocation invocation) {
                 System.out.println();
             }
 
             @Override
-            public void failure(e invocation, j operation, String defaultMsg) {
+            public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
                 throw new RuntimeException(defaultMsg);
             }
         });

@@ -1,29 +1,29 @@
 package com.prilania.base.ui.mime.cast.upnp;
 
-import d.c.a.g.n.e;
-import d.c.a.g.q.a_2;
-import d.c.a.g.q.c_2;
-import d.c.a.g.q.n;
-import d.c.a.g.u.c0;
+import org.jupnp.model.action.ActionInvocation;
+import org.jupnp.model.meta.Action;
+import org.jupnp.model.meta.Device;
+import org.jupnp.model.meta.Service;
+import org.jupnp.model.types.UDAServiceType;
 
 public class RenderingControlController {
-    private final n service;
-    private static c_2 device;
+    private final Service service;
+    private static Device device;
     private static RenderingControlController instance;
 
     /**
      * Same pattern as AvTransportController, but bound to the RenderingControl service.
      */
-    private RenderingControlController(c_2 device) {
-        this.service = device.j(new c0("RenderingControl"));
+    private RenderingControlController(Device device) {
+        this.service = device.findService(new UDAServiceType("RenderingControl"));
     }
 
-    private e buildGetMute(String instanceId, String channel) {
-        a_2 getMute = this.service.a("GetMute");
+    private ActionInvocation buildGetMute(String instanceId, String channel) {
+        Action getMute = this.service.getAction("GetMute");
 
-        e getMuteCtrl = new e<>(getMute);
-        getMuteCtrl.j("InstanceID", instanceId);
-        getMuteCtrl.j("Channel", channel);
+        ActionInvocation getMuteCtrl = new ActionInvocation<>(getMute);
+        getMuteCtrl.setInput("InstanceID", instanceId);
+        getMuteCtrl.setInput("Channel", channel);
 
         return getMuteCtrl;
     }
@@ -32,7 +32,7 @@ public class RenderingControlController {
      * A controller is rebuilt when the device differs from the stored one or none exists. A null
      * device throws from equals.
      */
-    public static RenderingControlController getInstance(c_2 newDevice) {
+    public static RenderingControlController getInstance(Device newDevice) {
         if (!newDevice.equals(RenderingControlController.device) || RenderingControlController.instance == null) {
             RenderingControlController.instance = new RenderingControlController(newDevice);
         }
@@ -40,23 +40,23 @@ public class RenderingControlController {
         return RenderingControlController.instance;
     }
 
-    private e buildGetVolume(String instanceId, String channel) {
-        a_2 getVolume = this.service.a("GetVolume");
+    private ActionInvocation buildGetVolume(String instanceId, String channel) {
+        Action getVolume = this.service.getAction("GetVolume");
 
-        e getVolumeCtrl = new e<>(getVolume);
-        getVolumeCtrl.j("InstanceID", instanceId);
-        getVolumeCtrl.j("Channel", channel);
+        ActionInvocation getVolumeCtrl = new ActionInvocation<>(getVolume);
+        getVolumeCtrl.setInput("InstanceID", instanceId);
+        getVolumeCtrl.setInput("Channel", channel);
 
         return getVolumeCtrl;
     }
 
-    private e buildSetMute(String instanceId, String channel, String desiredMute) {
-        a_2 setMute = this.service.a("SetMute");
+    private ActionInvocation buildSetMute(String instanceId, String channel, String desiredMute) {
+        Action setMute = this.service.getAction("SetMute");
 
-        e setMuteCtrl = new e<>(setMute);
-        setMuteCtrl.j("InstanceID", instanceId);
-        setMuteCtrl.j("Channel", channel);
-        setMuteCtrl.j("DesiredMute", desiredMute);
+        ActionInvocation setMuteCtrl = new ActionInvocation<>(setMute);
+        setMuteCtrl.setInput("InstanceID", instanceId);
+        setMuteCtrl.setInput("Channel", channel);
+        setMuteCtrl.setInput("DesiredMute", desiredMute);
 
         return setMuteCtrl;
     }
@@ -65,13 +65,13 @@ public class RenderingControlController {
      * DesiredVolume is sent as a string. Its valid range is set by the renderer's service
      * description.
      */
-    private e buildSetVolume(String instanceId, String channel, String desiredVolume) {
-        a_2 setVolume = this.service.a("SetVolume");
+    private ActionInvocation buildSetVolume(String instanceId, String channel, String desiredVolume) {
+        Action setVolume = this.service.getAction("SetVolume");
 
-        e setVolumeCtrl = new e<>(setVolume);
-        setVolumeCtrl.j("InstanceID", instanceId);
-        setVolumeCtrl.j("Channel", channel);
-        setVolumeCtrl.j("DesiredVolume", desiredVolume);
+        ActionInvocation setVolumeCtrl = new ActionInvocation<>(setVolume);
+        setVolumeCtrl.setInput("InstanceID", instanceId);
+        setVolumeCtrl.setInput("Channel", channel);
+        setVolumeCtrl.setInput("DesiredVolume", desiredVolume);
 
         return setVolumeCtrl;
     }
@@ -80,22 +80,22 @@ public class RenderingControlController {
      * All public actions target instance "0" and the "Master" channel, so left and right channels
      * are never addressed separately.
      */
-    public e getMute() {
+    public ActionInvocation getMute() {
         return buildGetMute("0", "Master");
     }
 
-    public e getVolume() {
+    public ActionInvocation getVolume() {
         return buildGetVolume("0", "Master");
     }
 
     /**
      * newMute is passed as given. The UPnP boolean argument accepts forms such as "0" or "1".
      */
-    public e setMute(String newMute) {
+    public ActionInvocation setMute(String newMute) {
         return buildSetMute("0", "Master", newMute);
     }
 
-    public e setVolume(String newVolume) {
+    public ActionInvocation setVolume(String newVolume) {
         return buildSetVolume("0", "Master", newVolume);
     }
 }
