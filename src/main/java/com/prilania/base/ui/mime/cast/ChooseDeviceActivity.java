@@ -21,7 +21,6 @@ import com.viterbi.common.f.j;
 import com.prilania.base.adapter.DeviceAdapter;
 import com.prilania.base.databinding.ActivityChooseDeviceBinding;
 
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
