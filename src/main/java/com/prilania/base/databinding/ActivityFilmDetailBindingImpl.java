@@ -8,7 +8,7 @@ import com.lhzpst.adystp.R;
 
 public class ActivityFilmDetailBindingImpl extends ActivityFilmDetailBinding {
     public ActivityFilmDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapIds(bindingComponent, root, R.id.iv_main, R.id.tv_title, R.id.tv_introduction));
+        this(bindingComponent, root, mapIds(bindingComponent, root, R.id.iv_main, R.id.tv_film_title, R.id.tv_introduction));
     }
 
     private ActivityFilmDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

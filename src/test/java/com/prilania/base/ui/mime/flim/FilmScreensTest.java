@@ -48,7 +48,8 @@ public class FilmScreensTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(FilmDetailActivity.class.getName(), detail.getComponent().getClassName());
         FilmDetailActivity detailActivity = Robolectric.buildActivity(FilmDetailActivity.class, detail).setup().get();
-        assertEquals("时间裂缝", ((TextView) detailActivity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("电影详情", ((TextView) detailActivity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("时间裂缝", ((TextView) detailActivity.findViewById(R.id.tv_film_title)).getText().toString());
     }
 
     @Test
