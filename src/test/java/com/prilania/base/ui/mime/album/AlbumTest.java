@@ -15,6 +15,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -183,14 +184,18 @@ public class AlbumTest {
         AlbumMediaFragment images = tab(activity, AlbumImageFragment.class);
         Wait.until(() -> images.filePathList.size() == 2);
         assertEquals(List.of(p1, p2), images.filePathList);
+        TextView bulk = activity.findViewById(R.id.tv_right_text);
+        assertEquals("批量管理", bulk.getText().toString());
 
-        activity.findViewById(R.id.tv_right_text).performClick();
+        bulk.performClick();
+        assertEquals("确认移动", bulk.getText().toString());
         RecyclerView recycler = images.getView().findViewById(R.id.recycler);
         recycler.getChildAt(0).performClick();
         recycler.getChildAt(1).performClick();
         recycler.getChildAt(1).performClick();
         recycler.getChildAt(1).performClick();
-        activity.findViewById(R.id.tv_right_text).performClick();
+        bulk.performClick();
+        assertEquals("批量管理", bulk.getText().toString());
         assertEquals(List.of(p1, p2, p3), stored(AlbumImageFragment.KEY_PRIVATE_IMAGE));
         assertTrue(images.filePathList.isEmpty());
         assertFalse(images.mediaAdapter.isInSelectedState());
