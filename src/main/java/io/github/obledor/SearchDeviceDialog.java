@@ -108,6 +108,12 @@ public class SearchDeviceDialog extends DialogFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        requireDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
     private void addDevice(Device device) {
         if (binding == null || devices.contains(device)) return;
         devices.add(device);

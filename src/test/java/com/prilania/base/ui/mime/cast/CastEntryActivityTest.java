@@ -1,6 +1,7 @@
 package com.prilania.base.ui.mime.cast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -45,6 +46,10 @@ public class CastEntryActivityTest {
         View dialog = activity.getSupportFragmentManager().findFragmentByTag("SearchDeviceDialog").getView();
         RecyclerView devices = dialog.findViewById(R.id.recycler);
         Wait.until(() -> devices.getChildCount() == 1);
+        for (View view : List.<View>of(devices.getChildAt(0).findViewById(R.id.tv_device_name), dialog.findViewById(R.id.btn_cancel))) {
+            TextView text = (TextView) view; // a CJK glyph is as wide as the text size
+            assertTrue(text.getWidth() >= text.getTextSize() * text.getText().length());
+        }
         assertEquals(View.GONE, dialog.findViewById(R.id.loading_view).getVisibility());
         return dialog;
     }
