@@ -60,7 +60,9 @@ public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBindi
 
     @Override
     public void afterShutdown() {
-        deviceList.setValue(new ArrayList<>());
+        List<Device> value = deviceList.getValue();
+        value.clear();
+        deviceList.setValue(value);
         // Unregisters this listener after shutdown, so a later resume that registers again in
         // searchDevice does not deliver each event twice.
         upnpService.getRegistry().removeListener(this);

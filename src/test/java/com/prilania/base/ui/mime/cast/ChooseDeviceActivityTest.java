@@ -28,13 +28,14 @@ public class ChooseDeviceActivityTest {
             ChooseDeviceActivity activity = controller.get();
             Wait.until(() -> true);
             host.start("卧室电视");
-            host.start("客厅电视");
             RecyclerView recycler = activity.findViewById(R.id.recycler);
-            Wait.until(() -> recycler.getChildCount() == 2);
+            Wait.until(() -> recycler.getChildCount() == 1);
             View confirm = activity.findViewById(R.id.tv_right_text);
             assertEquals(View.GONE, confirm.getVisibility());
 
             controller.pause().resume();
+            Wait.until(() -> true);
+            host.start("客厅电视");
             Wait.until(() -> recycler.getAdapter().getItemCount() == 2 && recycler.getChildCount() == 2);
             List<String> rows = Wait.texts(recycler);
             int bedroom = rows.indexOf("卧室电视") / 2, living = rows.indexOf("客厅电视") / 2;
