@@ -152,6 +152,11 @@ public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBindi
 
     private void searchDevice() {
         upnpService.getRegistry().addListener(this);
+        // TVs that answered while the screen was away are already in the registry; a search only
+        // updates them, so they are listed here.
+        for (RemoteDevice device : upnpService.getRegistry().getRemoteDevices()) {
+            remoteDeviceAdded(upnpService.getRegistry(), device);
+        }
         upnpService.getControlPoint().search();
     }
 

@@ -33,7 +33,9 @@ public class ChooseDeviceActivityTest {
             View confirm = activity.findViewById(R.id.tv_right_text);
             assertEquals(View.GONE, confirm.getVisibility());
 
-            controller.pause().resume();
+            controller.pause();
+            host.discover("卧室电视");
+            controller.resume();
             Wait.until(() -> true);
             host.start("客厅电视");
             Wait.until(() -> recycler.getAdapter().getItemCount() == 2 && recycler.getChildCount() == 2);
