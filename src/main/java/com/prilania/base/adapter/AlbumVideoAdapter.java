@@ -35,9 +35,9 @@ public class AlbumVideoAdapter extends RecyclerView.Adapter<AlbumVideoAdapter.Vi
      * Opens a player for each call to read the length, then releases it right away.
      */
     public static String formatFileDuration(Context context, String path) {
-        // MediaPlayer.create returns null if the file cannot be opened, and getDuration then
-        // throws.
+        // MediaPlayer.create returns null if the file cannot be opened; such a file shows no length.
         MediaPlayer mediaPlayer = MediaPlayer.create(context, Uri.parse(path));
+        if (mediaPlayer == null) return "";
         int duration = mediaPlayer.getDuration();
         mediaPlayer.release();
         return a_2.b(duration, "mm:ss", true);

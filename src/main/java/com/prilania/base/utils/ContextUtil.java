@@ -15,13 +15,13 @@ public class ContextUtil extends BaseUtil{
         if(ctx instanceof AppCompatActivity){
             return ((AppCompatActivity)ctx);
         }
-        // Only one wrapper level is unwrapped, and the result is cast directly, so a base context
-        // that is not an AppCompatActivity throws ClassCastException instead of returning null.
+        // Only one wrapper level is unwrapped; a base context that is not an AppCompatActivity
+        // gives null.
         if(ctx instanceof ContextWrapper){
             Context baseContext = ((ContextWrapper)ctx).getBaseContext();
-            return (AppCompatActivity) baseContext;
+            return baseContext instanceof AppCompatActivity ? (AppCompatActivity) baseContext : null;
         }
-        // Null is returned only for contexts that are neither an AppCompatActivity nor a
+        // Null is also returned for contexts that are neither an AppCompatActivity nor a
         // ContextWrapper.
         return null;
     }

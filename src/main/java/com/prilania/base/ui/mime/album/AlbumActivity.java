@@ -24,7 +24,9 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding, BasePresen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initView builds both tabs anew with the album type from the intent, so none is restored
+        // from a saved state after rotation or restore.
+        super.onCreate(null);
         setDataBindingLayout(R.layout.activity_album);
     }
 

@@ -43,6 +43,7 @@ import org.jupnp.registry.RegistryListener;
 public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBinding, BasePresenter> implements RegistryListener {
 
     private AndroidUpnpService upnpService;
+    private ServiceConnection upnpServiceConnection;
 
     /**
      * Holds one list instance for the whole screen; the adapter is built on this same list, so
@@ -110,8 +111,9 @@ public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBindi
     protected void onPause() {
         super.onPause();
         // Discovery is shut down on every pause and started again from onResume, so the list is
-        // rebuilt each time the screen comes back.
-        upnpService.getControlPoint().getRegistry().shutdown();
+        // rebuilt each time the screen comes back. The binding that onResume made is let go here.
+        if (upnpService != null) upnpService.getControlPoint().getRegistry().shutdown();
+        getApplicationContext().unbindService(upnpServiceConnection);
     }
 
     @Override
@@ -131,7 +133,7 @@ public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBindi
     }
 
     private void connectUpnpService(Runnable callback) {
-        ServiceConnection upnpServiceConnection = new ServiceConnection() {
+        upnpServiceConnection = new ServiceConnection() {
 
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
@@ -189,19 +191,21 @@ public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBindi
 
     @Override
     public void remoteDeviceAdded(Registry registry, RemoteDevice remoteDevice) {
-        // Discovery callbacks can arrive off the main thread, so the dialog is hidden via
-        // runOnUiThread and the list is published with postValue.
+        // Discovery callbacks can arrive off the main thread, so the dialog and the list, which
+        // the adapter reads there, are changed on the main thread.
         if (!isValidDevice(remoteDevice)) return;
 
         runOnUiThread(() -> hideLoadingDialog());
 
-        List<Device> value = deviceList.getValue();
-        // The contains check keeps the same device from being listed twice when it is announced
-        // again.
-        if (!value.contains(remoteDevice)) {
-            value.add(remoteDevice);
-            deviceList.postValue(value);
-        }
+        runOnUiThread(() -> {
+            List<Device> value = deviceList.getValue();
+            // The contains check keeps the same device from being listed twice when it is announced
+            // again.
+            if (!value.contains(remoteDevice)) {
+                value.add(remoteDevice);
+                deviceList.postValue(value);
+            }
+        });
     }
 
     @Override
@@ -212,9 +216,11 @@ public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBindi
     public void remoteDeviceRemoved(Registry registry, RemoteDevice remoteDevice) {
         if (!isValidDevice(remoteDevice)) return;
 
-        List<Device> value = deviceList.getValue();
-        value.remove(remoteDevice);
-        deviceList.postValue(value);
+        runOnUiThread(() -> {
+            List<Device> value = deviceList.getValue();
+            value.remove(remoteDevice);
+            deviceList.postValue(value);
+        });
     }
 
     @Override

@@ -32,7 +32,8 @@ public class PasswordInputActivity extends BaseActivity<ActivityPasswordInputBin
     public void initView() {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         binding.topNavBar.getBinding().tvTitle.setText(passwordAlreadySet ? "验证密码" : "设置密码");
-        binding.tvForget.setVisibility(passwordAlreadySet ? View.VISIBLE : View.GONE);
+        binding.tvForget.setVisibility(passwordAlreadySet
+                && SharedPreferencesUtil.getBoolean(mContext, QuestionSetActivity.PREFERENCE_QUESTION_ALREADY_SET) ? View.VISIBLE : View.GONE);
         AppHelper.getInstance().loadAd(this, binding.container);
 
     }

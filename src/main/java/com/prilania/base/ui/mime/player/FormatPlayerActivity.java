@@ -41,6 +41,19 @@ public class FormatPlayerActivity extends BaseActivity<ActivityFormatPlayerBindi
     @Override
     protected void onPause() {
         super.onPause();
+        player.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        player.play();
+    }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
     }
 
     /**
@@ -53,8 +66,8 @@ public class FormatPlayerActivity extends BaseActivity<ActivityFormatPlayerBindi
     }
 
     private void initPlayer(){
-        // The player is held in a field so onConfirm can pause it; it is built again each time
-        // initView runs.
+        // The player is held in a field so onConfirm and onPause can pause it and onDestroy can
+        // release it; it is built again each time initView runs.
         player = new SimpleExoPlayer.Builder(mContext).build();
         ((ActivityFormatPlayerBinding)binding).playerView.setPlayer(player);
         // A missing extra leaves videoUrl null, and MediaItem.fromUri is then handed null.

@@ -18,10 +18,24 @@ import com.prilania.base.databinding.ActivityLocalPlayerBinding;
  */
 public class LocalPlayerActivity extends BaseActivity<ActivityLocalPlayerBinding, BaseModel> {
     public static final String EXTRA_VIDEO_URL = "EXTRA_VIDEO_URL";
+    private Player player;
 
     @Override
     protected void onPause() {
         super.onPause();
+        player.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        player.play();
+    }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
     }
 
     @Override
@@ -34,9 +48,8 @@ public class LocalPlayerActivity extends BaseActivity<ActivityLocalPlayerBinding
     public void initView() {
         // With no extra, videoUrl is null and is handed straight to MediaItem.fromUri.
         String videoUrl = getIntent().getStringExtra(EXTRA_VIDEO_URL);
-        // The player exists only as a local variable here, so no later method can pause or release
-        // it.
-        Player player = new SimpleExoPlayer.Builder(mContext).build();
+        // Held in a field, so the screen pauses it when it goes away and releases it at destroy.
+        player = new SimpleExoPlayer.Builder(mContext).build();
         ((ActivityLocalPlayerBinding)binding).playerView.setPlayer(player);
         MediaItem mediaItem = MediaItem.fromUri(videoUrl);
         player.setMediaItem(mediaItem);

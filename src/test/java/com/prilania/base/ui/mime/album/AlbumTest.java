@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -106,10 +107,10 @@ public class AlbumTest {
         return file.getAbsolutePath();
     }
 
-    private static AlbumActivity open(boolean isPrivate) {
+    private static ActivityController<AlbumActivity> open(boolean isPrivate) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class)
                 .putExtra(AlbumActivity.EXTRA_IS_PRIVATE, isPrivate);
-        return Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(AlbumActivity.class, intent).setup();
     }
 
     private static AlbumMediaFragment tab(AlbumActivity activity, Class<?> type) {
@@ -135,11 +136,12 @@ public class AlbumTest {
 
     @Test
     public void privateAlbumListsStoredFilesAndMovesRenamesDeletes() throws Exception {
-        String a = file("a.jpg"), b = file("b.jpg"), c = file("c.jpg"), clip = file("clip.mp4");
+        String a = file("a.jpg"), b = file("b.jpg"), c = file("c.jpg"), clip = file("clip.mp4"), dav = file("cam.dav");
         String missing = new File(context.getFilesDir(), "gone.jpg").getAbsolutePath();
         PreferenceUtil.setList(context, AlbumImageFragment.KEY_PRIVATE_IMAGE, List.of(a, missing, b, c));
-        PreferenceUtil.setList(context, AlbumVideoFragment.KEY_PRIVATE_VIDEO, List.of(clip));
-        AlbumActivity activity = open(true);
+        PreferenceUtil.setList(context, AlbumVideoFragment.KEY_PRIVATE_VIDEO, List.of(clip, dav));
+        AlbumActivity activity = open(true).recreate().get();
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
         AlbumMediaFragment images = tab(activity, AlbumImageFragment.class);
         assertEquals(List.of(a, b, c), images.filePathList);
 
@@ -159,6 +161,7 @@ public class AlbumTest {
         String b2 = new File(context.getFilesDir(), "b2.jpg").getAbsolutePath();
         assertEquals(List.of(b2, c), images.filePathList);
         assertTrue(new File(b2).exists());
+        assertEquals(List.of(missing, b2, c), stored(AlbumImageFragment.KEY_PRIVATE_IMAGE));
 
         more(images, 1, 2);
         confirm(ShadowAlertDialog.getLatestAlertDialog());
@@ -172,6 +175,8 @@ public class AlbumTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(LocalPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(clip, player.getStringExtra(LocalPlayerActivity.EXTRA_VIDEO_URL));
+        videos.getView().<RecyclerView>findViewById(R.id.recycler).getChildAt(1).performClick();
+        assertEquals(dav, shadowOf(activity).getNextStartedActivity().getStringExtra(LocalPlayerActivity.EXTRA_VIDEO_URL));
     }
 
     @Test
@@ -180,7 +185,7 @@ public class AlbumTest {
         MediaStoreProvider.ROWS.addAll(List.of(p1, p2, p3, file("v.mp4")));
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         PreferenceUtil.setList(context, AlbumImageFragment.KEY_PRIVATE_IMAGE, List.of(p3));
-        AlbumActivity activity = open(false);
+        AlbumActivity activity = open(false).get();
         AlbumMediaFragment images = tab(activity, AlbumImageFragment.class);
         Wait.until(() -> images.filePathList.size() == 2);
         assertEquals(List.of(p1, p2), images.filePathList);

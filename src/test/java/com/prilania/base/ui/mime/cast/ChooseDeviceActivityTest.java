@@ -1,9 +1,12 @@
 package com.prilania.base.ui.mime.cast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lhzpst.adystp.R;
 import com.prilania.base.Wait;
 
+import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -34,6 +39,7 @@ public class ChooseDeviceActivityTest {
             assertEquals(View.GONE, confirm.getVisibility());
 
             controller.pause();
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
             host.discover("卧室电视");
             controller.resume();
             Wait.until(() -> true);
@@ -53,5 +59,12 @@ public class ChooseDeviceActivityTest {
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
             assertEquals("客厅电视", CastEntryActivity.staticSelectedDevice.getDetails().getFriendlyName());
         }
+    }
+
+    @Test
+    public void leavingBeforeTheServiceAnswers() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, AndroidUpnpServiceImpl.class));
+        Robolectric.buildActivity(ChooseDeviceActivity.class).setup().pause().stop().destroy();
     }
 }

@@ -1,6 +1,7 @@
 package com.prilania.base.ui.mime.flim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -39,8 +41,11 @@ public class FilmScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyFilmActivity.class)
                 .putExtra(ClassifyFilmActivity.EXTRA_CLASSIFY_NAME, "科幻")
                 .putExtra(ClassifyFilmActivity.EXTRA_FILE_NAME, "flim4.json");
-        ClassifyFilmActivity activity = Robolectric.buildActivity(ClassifyFilmActivity.class, intent).setup().get();
+        ActivityController<ClassifyFilmActivity> controller = Robolectric.buildActivity(ClassifyFilmActivity.class, intent).setup();
+        controller.recreate();
+        ClassifyFilmActivity activity = controller.get();
         RecyclerView recycler = loadedRecycler(activity, 3);
+        assertNotEquals("加载电影数据异常", ShadowToast.getTextOfLatestToast());
         assertEquals("科幻", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(List.of("星河漫游", "时间裂缝", "机械黎明"), Wait.texts(recycler));
 

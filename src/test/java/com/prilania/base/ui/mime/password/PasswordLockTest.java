@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lhzpst.adystp.R;
@@ -92,5 +93,18 @@ public class PasswordLockTest {
         type(forgot, "222222");
         assertOpensPrivateAlbum(forgot);
         assertEquals("222222", SharedPreferencesUtil.getString(forgot, PasswordInputActivity.PREFERENCE_PASSWORD));
+    }
+
+    @Test
+    public void forgetNeedsAQuestionThatWasSet() {
+        PasswordInputActivity first = Robolectric.setupActivity(PasswordInputActivity.class);
+        type(first, "123456");
+        type(first, "123456");
+        ShadowActivity.IntentForResult setup = shadowOf(first).getNextStartedActivityForResult();
+        shadowOf(first).receiveResult(setup.intent, Activity.RESULT_CANCELED, null);
+
+        PasswordInputActivity later = Robolectric.setupActivity(PasswordInputActivity.class);
+        assertEquals("验证密码", text(later, R.id.tv_title));
+        assertEquals(View.GONE, later.findViewById(R.id.tv_forget).getVisibility());
     }
 }

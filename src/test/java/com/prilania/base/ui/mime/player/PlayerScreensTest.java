@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,9 +63,13 @@ public class PlayerScreensTest {
         editText.setText(link);
         confirm.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
-        LocalPlayerActivity player = Robolectric.buildActivity(LocalPlayerActivity.class, started).setup().get();
-        PlayerView playerView = player.findViewById(R.id.player_view);
+        ActivityController<LocalPlayerActivity> player = Robolectric.buildActivity(LocalPlayerActivity.class, started).setup();
+        PlayerView playerView = player.get().findViewById(R.id.player_view);
         assertEquals(link, playerView.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        player.pause();
+        assertFalse(playerView.getPlayer().getPlayWhenReady());
+        player.resume();
+        assertTrue(playerView.getPlayer().getPlayWhenReady());
     }
 
     @Test
@@ -82,7 +87,13 @@ public class PlayerScreensTest {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(video)));
         Intent started = shadowOf(main).getNextStartedActivity();
 
-        FormatPlayerActivity activity = Robolectric.buildActivity(FormatPlayerActivity.class, started).setup().get();
+        ActivityController<FormatPlayerActivity> controller = Robolectric.buildActivity(FormatPlayerActivity.class, started).setup();
+        FormatPlayerActivity activity = controller.get();
+        PlayerView playerView = activity.findViewById(R.id.player_view);
+        controller.pause();
+        assertFalse(playerView.getPlayer().getPlayWhenReady());
+        controller.resume();
+        assertTrue(playerView.getPlayer().getPlayWhenReady());
         TextView fileName = activity.findViewById(R.id.tv_file_name);
         assertEquals("holiday.mp4", fileName.getText().toString());
         assertEquals("MP4", ((TextView) activity.findViewById(R.id.tv_format)).getText().toString());

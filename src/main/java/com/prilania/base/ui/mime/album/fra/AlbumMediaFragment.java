@@ -30,6 +30,7 @@ import org.apache.commons.io.FilenameUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -100,9 +101,9 @@ public abstract class AlbumMediaFragment extends BaseFragment<FraAlbumMediaBindi
             @Override
             public void a(ImageView imageView, String path) {
                 // Uses the MIME type from the file extension: image types open an in-place preview
-                // and everything else opens the player. An unknown extension gives null here.
+                // and everything else, an unknown extension included, opens the player.
                 String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilenameUtils.getExtension(path));
-                if (type.contains("image")) {
+                if (type != null && type.contains("image")) {
                     previewImage(imageView, path);
                 } else {
                     previewVideo(path);
@@ -167,11 +168,14 @@ public abstract class AlbumMediaFragment extends BaseFragment<FraAlbumMediaBindi
                             // The original extension is always appended, so the user can only
                             // change the base name. Surrounding spaces are trimmed.
                             File newFile = new File(parent, newName.trim() + "." + FilenameUtils.getExtension(path));
-                            if (originalFile.exists()) {
-                                originalFile.renameTo(newFile);
-                                // The list is updated even if renameTo returns false. A private
-                                // path's stored entry is not changed here, so after a rename it no
-                                // longer matches and is filtered out on the next load.
+                            if (originalFile.exists() && originalFile.renameTo(newFile)) {
+                                // A private path's stored entry follows the rename, so the file
+                                // stays in the private album.
+                                if (isPrivate) {
+                                    List<String> stored = PreferenceUtil.getList(mContext, getPreferenceKey(), String.class);
+                                    Collections.replaceAll(stored, path, newFile.getAbsolutePath());
+                                    PreferenceUtil.setList(mContext, getPreferenceKey(), stored);
+                                }
                                 filePathList.set(filePathList.indexOf(path), newFile.getAbsolutePath());
                                 mediaAdapter.notifyDataSetChanged();
                             }
@@ -234,12 +238,12 @@ public abstract class AlbumMediaFragment extends BaseFragment<FraAlbumMediaBindi
     }
 
     /**
-     * Stored paths whose file is missing or empty are skipped. Below API 24 this returns null, and
-     * loadData would then throw in addAll.
+     * Stored paths whose file is missing or empty are skipped. Below API 24 the stored list is
+     * returned unfiltered.
      */
     public List<String> loadPrivateData() {
         List<String> all = PreferenceUtil.getList(mContext, getPreferenceKey(), String.class);
-        List<String> listAll = null;
+        List<String> listAll = all;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             listAll = all.stream().filter(path -> {
                 File file = new File(path);

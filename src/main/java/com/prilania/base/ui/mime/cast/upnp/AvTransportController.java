@@ -48,6 +48,7 @@ public class AvTransportController {
     public static AvTransportController getInstance(Device newDevice) {
         if (!newDevice.equals(AvTransportController.device) || AvTransportController.instance == null) {
             AvTransportController.instance = new AvTransportController(newDevice);
+            AvTransportController.device = newDevice;
         }
 
         return AvTransportController.instance;

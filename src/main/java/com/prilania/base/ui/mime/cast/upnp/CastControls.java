@@ -154,12 +154,9 @@ public class CastControls {
                 }
             }
 
-            // On failure the whole request is issued again with the same device and callback. No
-            // delay or attempt limit applies.
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
-                // Retry the play request
-                CastControls.play(control, device, callback);
+                throw new RuntimeException(defaultMsg);
             }
         });
     }
@@ -177,12 +174,8 @@ public class CastControls {
                 System.out.println();
             }
 
-            // A new seek is dispatched with the same arguments before the exception is thrown. The
-            // repeat therefore runs alongside the error.
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
-                // Retry, then report the failure
-                CastControls.seek(control, device, time);
                 throw new RuntimeException(defaultMsg);
             }
         });
@@ -238,11 +231,8 @@ public class CastControls {
                 System.out.println();
             }
 
-            // A new request is dispatched with the same URI before the exception is thrown.
             @Override
             public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
-                // Retry, then report the failure
-                CastControls.setNextAvTransportUri(control, device, uri);
                 throw new RuntimeException(defaultMsg);
             }
         });

@@ -35,6 +35,7 @@ public class RenderingControlController {
     public static RenderingControlController getInstance(Device newDevice) {
         if (!newDevice.equals(RenderingControlController.device) || RenderingControlController.instance == null) {
             RenderingControlController.instance = new RenderingControlController(newDevice);
+            RenderingControlController.device = newDevice;
         }
 
         return RenderingControlController.instance;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -44,8 +45,14 @@ public class ClassifyFilmFragment extends BaseFragment<FraClassifyFlimBinding, B
     private List<Film> filmList = new ArrayList<>();
     private String fileName;
 
+    public ClassifyFilmFragment() {
+    }
+
     public ClassifyFilmFragment(String fileName) {
         this.fileName = fileName;
+        Bundle args = new Bundle();
+        args.putString("fileName", fileName);
+        setArguments(args);
     }
 
     /**
@@ -53,8 +60,7 @@ public class ClassifyFilmFragment extends BaseFragment<FraClassifyFlimBinding, B
      */
     public static List<Film> getFilmListByFileName(Context mContext, String fileName) {
         AssetManager assets = mContext.getAssets();
-        try {
-            InputStream open = assets.open(fileName);
+        try (InputStream open = assets.open(fileName)) {
             String jsonString = IOUtils.toString(open, StandardCharsets.UTF_8);
             List<Film> filmList = new Gson().fromJson(jsonString, new TypeToken<List<Film>>() {
             }.getType());
@@ -71,6 +77,8 @@ public class ClassifyFilmFragment extends BaseFragment<FraClassifyFlimBinding, B
 
     @Override
     public void initView() {
+        // Read back from the arguments, which a fragment rebuilt after rotation or restore keeps.
+        fileName = requireArguments().getString("fileName");
         loadFilmList(getBaseActivity(), fileName, (list) -> {
             filmList = list;
             initRecycler();

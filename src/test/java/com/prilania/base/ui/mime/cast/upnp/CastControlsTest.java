@@ -5,12 +5,17 @@ import static org.junit.Assert.assertEquals;
 import com.prilania.base.Wait;
 import com.prilania.base.ui.mime.cast.UpnpHost;
 
+import org.fourthline.cling.android.AndroidUpnpService;
+import org.jupnp.controlpoint.ControlPoint;
 import org.jupnp.model.ModelUtil;
 import org.jupnp.model.meta.Device;
+import org.jupnp.registry.Registry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Proxy;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.StandInTv;
@@ -51,6 +56,39 @@ public class CastControlsTest {
             CastControls.getMute(host.upnp, device, r -> result.set(r.getOutput("CurrentMute").getValue()));
             Wait.until(() -> result.get() != null);
             assertEquals(true, result.get());
+        }
+    }
+
+    @Test
+    public void failedActionsAreSentOnce() throws Exception {
+        try (UpnpHost host = new UpnpHost()) {
+            StandInTv standIn = host.start("客厅电视");
+            Device device = host.discover("客厅电视");
+            standIn.stop();
+            AtomicInteger sent = new AtomicInteger();
+            ControlPoint controlPoint = host.upnp.getControlPoint();
+            ControlPoint counting = (ControlPoint) Proxy.newProxyInstance(getClass().getClassLoader(),
+                    new Class<?>[]{ControlPoint.class}, (proxy, method, args) -> {
+                        if (method.getName().equals("execute")) sent.incrementAndGet();
+                        return method.invoke(controlPoint, args);
+                    });
+            AndroidUpnpService upnp = new AndroidUpnpService() {
+                @Override
+                public Registry getRegistry() {
+                    return host.upnp.getRegistry();
+                }
+
+                @Override
+                public ControlPoint getControlPoint() {
+                    return counting;
+                }
+            };
+
+            CastControls.play(upnp, device, r -> { });
+            CastControls.seek(upnp, device, "0:02:00");
+            CastControls.setNextAvTransportUri(upnp, device, "http://127.0.0.1:9/b.mp4");
+            Thread.sleep(1500);
+            assertEquals(3, sent.get());
         }
     }
 }
