@@ -5,8 +5,6 @@ import android.content.ContextWrapper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.a.f0.BaseUtil;
-
 /**
  * Resolves an AppCompatActivity from a Context.
  */

@@ -2,8 +2,6 @@ package com.prilania.base.utils;
 
 import android.content.Context;
 
-import b.a.f0.BaseUtil;
-
 public class DimenUtil extends BaseUtil {
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);

@@ -1,7 +1,5 @@
 package com.prilania.base.utils;
 
-import b.a.f0.BaseUtil;
-
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

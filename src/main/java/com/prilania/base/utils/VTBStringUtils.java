@@ -2,8 +2,6 @@ package com.prilania.base.utils;
 
 import android.content.Context;
 
-import b.a.f0.BaseUtil;
-
 public class VTBStringUtils extends BaseUtil {
     /**
      * The buttons of the prompt shown before a permission request: accept, then refuse.

@@ -17,7 +17,7 @@ import com.example.selectable.SelectChangeListener;
 import com.lhzpst.adystp.R;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.f.j;
+import com.viterbi.common.utils.LogUtil;
 import com.prilania.base.adapter.DeviceAdapter;
 import com.prilania.base.databinding.ActivityChooseDeviceBinding;
 
@@ -143,7 +143,7 @@ public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBindi
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                j.b("UpnpService连接失败");
+                LogUtil.d("UpnpService连接失败");
             }
         };
         Intent intent = new Intent(ChooseDeviceActivity.this, AndroidUpnpServiceImpl.class);

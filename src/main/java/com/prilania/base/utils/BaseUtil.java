@@ -1,4 +1,4 @@
-package b.a.f0;
+package com.prilania.base.utils;
 
 /**
  * Common parent of the app's static helper classes.

@@ -1,12 +1,12 @@
-package com.viterbi.common.f;
+package com.viterbi.common.utils;
 
 import android.util.Log;
 
 /**
  * The app's log lines.
  */
-public class j {
-    public static void b(String message) {
+public class LogUtil {
+    public static void d(String message) {
         Log.d("viterbi", message);
     }
 }
