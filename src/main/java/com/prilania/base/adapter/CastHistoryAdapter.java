@@ -14,13 +14,13 @@ import java.util.List;
 public class CastHistoryAdapter extends MediaAdapter {
     public CastHistoryAdapter(List<String> dataList) {
         super(dataList);
-        setListener(new a_2() {
+        setListener(new OnItemActionListener() {
             @Override
-            public void a(ImageView imageView, String path) {
+            public void onItemClick(ImageView imageView, String path) {
             }
 
             @Override
-            public void b(String path) {
+            public void onMoreClick(String path) {
             }
         });
     }

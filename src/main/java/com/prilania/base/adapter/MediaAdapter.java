@@ -19,13 +19,13 @@ import java.util.List;
  * unselects the item instead of opening it.
  */
 public class MediaAdapter extends MultiSelectAdapter<String, MediaAdapter.ViewHolder> {
-    private a_2 listener;
+    private OnItemActionListener listener;
 
     public MediaAdapter(List<String> dataList) {
         super(dataList);
     }
 
-    public void setListener(a_2 listener) {
+    public void setListener(OnItemActionListener listener) {
         this.listener = listener;
     }
 
@@ -41,10 +41,10 @@ public class MediaAdapter extends MultiSelectAdapter<String, MediaAdapter.ViewHo
         String path = dataList.get(position);
         Glide.with(holder.itemView).load(path).centerCrop().into(holder.ivCover);
         holder.ivMore.setVisibility(isInSelectedState() ? View.GONE : View.VISIBLE);
-        holder.ivMore.setOnClickListener(v -> listener.b(path));
+        holder.ivMore.setOnClickListener(v -> listener.onMoreClick(path));
         holder.itemView.setOnClickListener(v -> {
             if (!isInSelectedState()) {
-                listener.a(holder.ivCover, path);
+                listener.onItemClick(holder.ivCover, path);
             } else if (selectedList.contains(path)) {
                 unSelectItem(path);
             } else {
@@ -63,11 +63,11 @@ public class MediaAdapter extends MultiSelectAdapter<String, MediaAdapter.ViewHo
         holder.selectedMark.setVisibility(View.GONE);
     }
 
-    /** What a tap on an item (a) and on its more button (b) do. */
-    public interface a_2 {
-        void a(ImageView imageView, String path);
+    /** What a tap on an item and on its more button do. */
+    public interface OnItemActionListener {
+        void onItemClick(ImageView imageView, String path);
 
-        void b(String path);
+        void onMoreClick(String path);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -27,7 +27,7 @@ import com.viterbi.common.utils.ToastUtil;
 import com.prilania.base.adapter.CardTabAdapter;
 import com.prilania.base.adapter.CastHistoryAdapter;
 import com.prilania.base.bean.CardTab;
-import com.prilania.base.bean.SchedulerProvider;
+import com.prilania.base.bean.ImageEngineProvider;
 import com.prilania.base.databinding.ActivityCastEntryBinding;
 import com.prilania.base.utils.DimenUtil;
 import com.prilania.base.utils.PreferenceUtil;
@@ -224,7 +224,7 @@ public class CastEntryActivity extends BaseActivity<ActivityCastEntryBinding, Ba
                             PictureSelector.create(mContext)
                                     .openGallery(mediaMagicTypeIndex)
                                     .isDisplayCamera(false)
-                                    .setImageEngine(SchedulerProvider.getScheduler())
+                                    .setImageEngine(ImageEngineProvider.getImageEngine())
                                     .setMaxSelectNum(1)
                                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                                         @Override
@@ -272,7 +272,7 @@ public class CastEntryActivity extends BaseActivity<ActivityCastEntryBinding, Ba
                         if (isAllGranted) {
                             PictureSelector.create(mContext)
                                     .openGallery(SelectMimeType.ofImage())
-                                    .setImageEngine(SchedulerProvider.getScheduler())
+                                    .setImageEngine(ImageEngineProvider.getImageEngine())
                                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                                         @Override
                                         public void onResult(ArrayList<LocalMedia> result) {

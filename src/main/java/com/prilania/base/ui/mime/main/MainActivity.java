@@ -15,7 +15,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.prilania.base.adapter.CardTabAdapter;
 import com.prilania.base.bean.CardTab;
-import com.prilania.base.bean.SchedulerProvider;
+import com.prilania.base.bean.ImageEngineProvider;
 import com.prilania.base.databinding.ActivityMainBinding;
 import com.prilania.base.ui.mime.album.AlbumActivity;
 import com.prilania.base.ui.mime.cast.CastEntryActivity;
@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
     private void pickVideoToConvert() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofVideo())
-                .setImageEngine(SchedulerProvider.getScheduler())
+                .setImageEngine(ImageEngineProvider.getImageEngine())
                 .setMaxSelectNum(1)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override

@@ -97,9 +97,9 @@ public abstract class AlbumMediaFragment extends BaseFragment<FraAlbumMediaBindi
 
     @Override
     public void bindEvent() {
-        mediaAdapter.setListener(new MediaAdapter.a_2() {
+        mediaAdapter.setListener(new MediaAdapter.OnItemActionListener() {
             @Override
-            public void a(ImageView imageView, String path) {
+            public void onItemClick(ImageView imageView, String path) {
                 // Uses the MIME type from the file extension: image types open an in-place preview
                 // and everything else, an unknown extension included, opens the player.
                 String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FilenameUtils.getExtension(path));
@@ -111,7 +111,7 @@ public abstract class AlbumMediaFragment extends BaseFragment<FraAlbumMediaBindi
             }
 
             @Override
-            public void b(String path) {
+            public void onMoreClick(String path) {
                 showMoreOptions(path);
             }
         });

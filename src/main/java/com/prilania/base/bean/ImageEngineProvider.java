@@ -9,7 +9,7 @@ import com.luck.picture.lib.engine.ImageEngine;
 /**
  * Gives PictureSelector its image engine, which loads through Glide.
  */
-public class SchedulerProvider {
+public class ImageEngineProvider {
     private static final ImageEngine GLIDE_ENGINE = new ImageEngine() {
         @Override
         public void loadImage(Context context, String url, ImageView imageView) {
@@ -42,7 +42,7 @@ public class SchedulerProvider {
         }
     };
 
-    public static ImageEngine getScheduler() {
+    public static ImageEngine getImageEngine() {
         return GLIDE_ENGINE;
     }
 }
