@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.lhzpst.adystp.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import d.a.a.a.d_2;
-import d.a.a.a.e;
-import d.a.a.b.c.a_2;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.lang3.time.DurationFormatUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class AlbumVideoAdapter extends RecyclerView.Adapter<AlbumVideoAdapter.Vi
         if (mediaPlayer == null) return "";
         int duration = mediaPlayer.getDuration();
         mediaPlayer.release();
-        return a_2.b(duration, "mm:ss", true);
+        return DurationFormatUtils.formatDuration(duration, "mm:ss", true);
     }
     
     public AlbumVideoAdapter(List<String> dataList, Consumer<String> onClickMore) {
@@ -56,16 +56,16 @@ public class AlbumVideoAdapter extends RecyclerView.Adapter<AlbumVideoAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         String path = dataList.get(position);
-        b_2.u(holder.itemView)
-                .p(path)
-                .a1(holder.ivCover);
+        Glide.with(holder.itemView)
+                .load(path)
+                .into(holder.ivCover);
         // The length is read on every bind on the main thread, so fast scrolling pays for each row
         // again.
         holder.tvDuration.setText(formatFileDuration(holder.itemView.getContext(), path));
-        holder.tvFileName.setText(e.b(path));
+        holder.tvFileName.setText(FilenameUtils.getBaseName(path));
         File file = new File(path);
         // File.length() is 0 for a missing file, so such a row shows a size of zero, not an error.
-        holder.tvFileSize.setText(d_2.a(file.length()));
+        holder.tvFileSize.setText(FileUtils.byteCountToDisplaySize(file.length()));
         // A new listener is set on every bind, so a recycled row always sends its current path.
         holder.touchMoreRegion.setOnClickListener(v -> {
             // Consumer.accept needs API 24 (N); below that a tap does nothing.
