@@ -237,11 +237,10 @@ public class CastEntryActivity extends BaseActivity<ActivityCastEntryBinding, Ba
                                                 // Only the first result is read; the chooser is
                                                 // limited to one item, so a non-empty result holds
                                                 // exactly that one.
-                                                String f = result.get(0).getRealPath();
-                                                ArrayList<String> r = new ArrayList<>();
-                                                r.add(f);
-                                                recordHistory(r);
-                                                CastActivity.startCastActivity(mContext, selectedDevice.getValue(), r);
+                                                ArrayList<String> paths = new ArrayList<>();
+                                                paths.add(result.get(0).getRealPath());
+                                                recordHistory(paths);
+                                                CastActivity.startCastActivity(mContext, selectedDevice.getValue(), paths);
                                             }
                                         }
 

@@ -73,7 +73,7 @@ public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBindi
     public void bindEvent() {
         deviceList.observe(this, new Observer<List<Device>>() {
             @Override
-            public void onChanged(List<Device> c_2s) {
+            public void onChanged(List<Device> devices) {
                 // The list object never changes identity, so only a full refresh makes the adapter
                 // redraw.
                 deviceAdapter.notifyDataSetChanged();
@@ -163,10 +163,10 @@ public class ChooseDeviceActivity extends BaseActivity<ActivityChooseDeviceBindi
     }
 
     // Only media renderers that offer an AVTransport service can be cast to
-    private boolean isValidDevice(Device localDevice) {
-        String namespace = localDevice.getType().getType();
+    private boolean isValidDevice(Device device) {
+        String namespace = device.getType().getType();
 
-        Service avTransportService = localDevice.findService(new UDAServiceType("AVTransport"));
+        Service avTransportService = device.findService(new UDAServiceType("AVTransport"));
         return namespace.equals("MediaRenderer") && avTransportService != null;
     }
 
