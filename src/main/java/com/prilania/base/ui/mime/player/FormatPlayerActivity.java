@@ -69,7 +69,7 @@ public class FormatPlayerActivity extends BaseActivity<ActivityFormatPlayerBindi
         // The player is held in a field so onConfirm and onPause can pause it and onDestroy can
         // release it; it is built again each time initView runs.
         player = new SimpleExoPlayer.Builder(mContext).build();
-        ((ActivityFormatPlayerBinding)binding).playerView.setPlayer(player);
+        binding.playerView.setPlayer(player);
         // A missing extra leaves videoUrl null, and MediaItem.fromUri is then handed null.
         MediaItem mediaItem = MediaItem.fromUri(videoUrl);
         player.setMediaItem(mediaItem);
@@ -106,7 +106,7 @@ public class FormatPlayerActivity extends BaseActivity<ActivityFormatPlayerBindi
                             @Override
                             public void onConfirm(String text) {
                                 fileName = text;
-                                ((ActivityFormatPlayerBinding)binding).tvFileName.setText(fileName);
+                                binding.tvFileName.setText(fileName);
                             }
                         })
 
@@ -144,36 +144,36 @@ public class FormatPlayerActivity extends BaseActivity<ActivityFormatPlayerBindi
     @Override
     public void initView() {
         initPlayer();
-        ((ActivityFormatPlayerBinding)binding).tvFormat.setText(formatArr[0]);
-        ((ActivityFormatPlayerBinding)binding).tvFileName.setText(fileName);
-        ((ActivityFormatPlayerBinding)binding).tvResolution.setText(resolutionArr[0]);
-        ((ActivityFormatPlayerBinding)binding).tvRate.setText(rateArr[0]);
-        ((ActivityFormatPlayerBinding)binding).tvFrameRate.setText(frameRateArr[0]);
+        binding.tvFormat.setText(formatArr[0]);
+        binding.tvFileName.setText(fileName);
+        binding.tvResolution.setText(resolutionArr[0]);
+        binding.tvRate.setText(rateArr[0]);
+        binding.tvFrameRate.setText(frameRateArr[0]);
     }
 
     @Override
     public void bindEvent() {
-        ((ActivityFormatPlayerBinding)binding).boxFormat.setOnClickListener(v->{
-            showBottomListPop(formatArr, ((ActivityFormatPlayerBinding)binding).tvFormat);
+        binding.boxFormat.setOnClickListener(v->{
+            showBottomListPop(formatArr, binding.tvFormat);
         });
 
-        ((ActivityFormatPlayerBinding)binding).boxFileName.setOnClickListener(v->{
+        binding.boxFileName.setOnClickListener(v->{
             showModifyNamePop();
         });
 
-        ((ActivityFormatPlayerBinding)binding).boxResolution.setOnClickListener(v->{
-            showBottomListPop(resolutionArr, ((ActivityFormatPlayerBinding)binding).tvResolution);
+        binding.boxResolution.setOnClickListener(v->{
+            showBottomListPop(resolutionArr, binding.tvResolution);
         });
 
-        ((ActivityFormatPlayerBinding)binding).boxRate.setOnClickListener(v->{
-            showBottomListPop(rateArr, ((ActivityFormatPlayerBinding)binding).tvRate);
+        binding.boxRate.setOnClickListener(v->{
+            showBottomListPop(rateArr, binding.tvRate);
         });
 
-        ((ActivityFormatPlayerBinding)binding).boxFrameRate.setOnClickListener(v->{
-            showBottomListPop(frameRateArr, ((ActivityFormatPlayerBinding)binding).tvFrameRate);
+        binding.boxFrameRate.setOnClickListener(v->{
+            showBottomListPop(frameRateArr, binding.tvFrameRate);
         });
 
-        ((ActivityFormatPlayerBinding)binding).btnConfirm.setOnClickListener(v->{
+        binding.btnConfirm.setOnClickListener(v->{
             // The confirm flow runs only once the interstitial callback fires through onAction.
             AppHelper.getInstance().showInterstitial(this, new AppHelper.Callback() {
                 @Override

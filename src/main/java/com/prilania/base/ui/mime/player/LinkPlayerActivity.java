@@ -33,11 +33,11 @@ public class LinkPlayerActivity extends BaseActivity<ActivityLinkPlayerBinding, 
      * Replaces the whole input, which fires afterTextChanged and so updates the confirm button.
      */
     private void replaceLink(String link){
-        ((ActivityLinkPlayerBinding)binding).editText.setText(link);
+        binding.editText.setText(link);
     }
 
     private void onConfirm(){
-        String url = ((ActivityLinkPlayerBinding)binding).editText.getText().toString().trim();
+        String url = binding.editText.getText().toString().trim();
         if(StringUtils.isBlank(url)){
             ToastUtil.show("请输入视频链接");
         } else {
@@ -70,27 +70,27 @@ public class LinkPlayerActivity extends BaseActivity<ActivityLinkPlayerBinding, 
 
     @Override
     public void initView() {
-        ((ActivityLinkPlayerBinding)binding).link1.setPaintFlags(((ActivityLinkPlayerBinding)binding).link1.getPaintFlags() | TextPaint.UNDERLINE_TEXT_FLAG);
-        ((ActivityLinkPlayerBinding)binding).link2.setPaintFlags(((ActivityLinkPlayerBinding)binding).link1.getPaintFlags() | TextPaint.UNDERLINE_TEXT_FLAG);
-        ((ActivityLinkPlayerBinding)binding).link3.setPaintFlags(((ActivityLinkPlayerBinding)binding).link1.getPaintFlags() | TextPaint.UNDERLINE_TEXT_FLAG);
+        binding.link1.setPaintFlags(binding.link1.getPaintFlags() | TextPaint.UNDERLINE_TEXT_FLAG);
+        binding.link2.setPaintFlags(binding.link1.getPaintFlags() | TextPaint.UNDERLINE_TEXT_FLAG);
+        binding.link3.setPaintFlags(binding.link1.getPaintFlags() | TextPaint.UNDERLINE_TEXT_FLAG);
         // Registers this activity with AppHelper once the views are set up.
         AppHelper.getInstance().register(this);
     }
 
     @Override
     public void bindEvent() {
-        ((ActivityLinkPlayerBinding)binding).link1.setOnClickListener(v->{
-            replaceLink(((ActivityLinkPlayerBinding)binding).link1.getText().toString());
+        binding.link1.setOnClickListener(v->{
+            replaceLink(binding.link1.getText().toString());
         });
-        ((ActivityLinkPlayerBinding)binding).link2.setOnClickListener(v->{
-            replaceLink(((ActivityLinkPlayerBinding)binding).link2.getText().toString());
+        binding.link2.setOnClickListener(v->{
+            replaceLink(binding.link2.getText().toString());
         });
-        ((ActivityLinkPlayerBinding)binding).link3.setOnClickListener(v->{
-            replaceLink(((ActivityLinkPlayerBinding)binding).link3.getText().toString());
+        binding.link3.setOnClickListener(v->{
+            replaceLink(binding.link3.getText().toString());
         });
 
-        ((ActivityLinkPlayerBinding)binding).editText.addTextChangedListener(this);
-        ((ActivityLinkPlayerBinding)binding).btnConfirm.setOnClickListener(v->{
+        binding.editText.addTextChangedListener(this);
+        binding.btnConfirm.setOnClickListener(v->{
             onConfirm();
         });
     }
@@ -118,9 +118,9 @@ public class LinkPlayerActivity extends BaseActivity<ActivityLinkPlayerBinding, 
     public void afterTextChanged(Editable s) {
         String url = s.toString().trim();
         if(StringUtils.isBlank(url)){
-            ((ActivityLinkPlayerBinding)binding).btnConfirm.setVisibility(View.GONE);
+            binding.btnConfirm.setVisibility(View.GONE);
         } else {
-            ((ActivityLinkPlayerBinding)binding).btnConfirm.setVisibility(View.VISIBLE);
+            binding.btnConfirm.setVisibility(View.VISIBLE);
         }
     }
 }

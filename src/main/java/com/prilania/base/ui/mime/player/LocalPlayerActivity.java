@@ -50,7 +50,7 @@ public class LocalPlayerActivity extends BaseActivity<ActivityLocalPlayerBinding
         String videoUrl = getIntent().getStringExtra(EXTRA_VIDEO_URL);
         // Held in a field, so the screen pauses it when it goes away and releases it at destroy.
         player = new SimpleExoPlayer.Builder(mContext).build();
-        ((ActivityLocalPlayerBinding)binding).playerView.setPlayer(player);
+        binding.playerView.setPlayer(player);
         MediaItem mediaItem = MediaItem.fromUri(videoUrl);
         player.setMediaItem(mediaItem);
         player.prepare();
@@ -58,7 +58,7 @@ public class LocalPlayerActivity extends BaseActivity<ActivityLocalPlayerBinding
 
         ToastUtil.show("加载中，请稍后");
 
-        AppHelper.getInstance().loadAd(this, ((ActivityLocalPlayerBinding)binding).container);
+        AppHelper.getInstance().loadAd(this, binding.container);
     }
 
     @Override

@@ -86,11 +86,11 @@ public class ClassifyFilmFragment extends BaseFragment<FraClassifyFlimBinding, B
     }
 
     private void initRecycler() {
-        ((FraClassifyFlimBinding)binding).recycler.setLayoutManager(new GridLayoutManager(mContext, 2));
-        ((FraClassifyFlimBinding)binding).recycler.
+        binding.recycler.setLayoutManager(new GridLayoutManager(mContext, 2));
+        binding.recycler.
                 addItemDecoration(new GridSpacingItemDecoration(2, DimenUtil.dp2px(mContext, 16), false));
         filmAdapter = new FilmAdapter(mContext, filmList, R.layout.item_flim);
-        ((FraClassifyFlimBinding)binding).recycler.setAdapter(filmAdapter);
+        binding.recycler.setAdapter(filmAdapter);
 
         filmAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
