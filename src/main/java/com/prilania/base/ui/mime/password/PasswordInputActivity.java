@@ -183,7 +183,7 @@ public class PasswordInputActivity extends BaseActivity<ActivityPasswordInputBin
 
     private void toAlbumPage() {
         Intent intent = new Intent(mContext, AlbumActivity.class);
-        intent.putExtra("EXTRA_IS_PRIVATE", true);
+        intent.putExtra(AlbumActivity.EXTRA_IS_PRIVATE, true);
         startActivity(intent);
     }
 }

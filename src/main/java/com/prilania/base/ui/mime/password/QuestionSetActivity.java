@@ -129,7 +129,7 @@ public class QuestionSetActivity extends BaseActivity<ActivityQuestionSetBinding
 
     private void toAlbumPage() {
         Intent intent = new Intent(mContext, AlbumActivity.class);
-        intent.putExtra("EXTRA_IS_PRIVATE", true);
+        intent.putExtra(AlbumActivity.EXTRA_IS_PRIVATE, true);
         startActivity(intent);
     }
 

@@ -129,7 +129,7 @@ public abstract class AlbumMediaFragment extends BaseFragment<FraAlbumMediaBindi
 
     public void previewVideo(String path) {
         Intent intent = new Intent(mContext, LocalPlayerActivity.class);
-        intent.putExtra("EXTRA_VIDEO_URL", path);
+        intent.putExtra(LocalPlayerActivity.EXTRA_VIDEO_URL, path);
         startActivity(intent);
     }
 

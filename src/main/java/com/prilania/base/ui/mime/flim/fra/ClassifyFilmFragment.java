@@ -127,7 +127,7 @@ public class ClassifyFilmFragment extends BaseFragment<FraClassifyFlimBinding, B
 
     public static void toDetailPage(Activity activity, Film film) {
         Intent intent = new Intent(activity, FilmDetailActivity.class);
-        intent.putExtra("EXTRA_FILM", film);
+        intent.putExtra(FilmDetailActivity.EXTRA_FILM, film);
         activity.startActivity(intent);
     }
 
